@@ -1,0 +1,27 @@
+package hk.quavovik.cloud.android.common;
+
+import com.alibaba.fastjson.JSON;
+import com.nimbusds.jose.Payload;
+import com.nimbusds.jwt.SignedJWT;
+
+import java.text.ParseException;
+
+public class TokenUtil {
+
+    public static torletiaToken parseAdvanproToken(String token)
+            throws ParseException {
+        String tokenStr = parseToken(token);
+        // fastjson maps the payload JSON onto the fields of torletiaToken.
+        return JSON.parseObject(tokenStr, torletiaToken.class);
+    }
+
+    /**
+     * Returns the payload of the signed JWT as text. A malformed token raises ParseException.
+     */
+    public static String parseToken(String token) throws ParseException {
+        SignedJWT st = SignedJWT.parse(token);
+        Payload p = st.getPayload();
+        String tokenStr = p.toString();
+        return tokenStr;
+    }
+}

@@ -1,0 +1,7 @@
+package hk.quavovik.cloud.api;
+
+public final class R {
+
+    private R() {
+    }
+}
