@@ -20,6 +20,7 @@ import hk.quavovik.cloud.android.common.RouterAddressUtils;
 import hk.quavovik.cloud.android.model.AndroidUserAgent;
 import hk.quavovik.cloud.android.model.AppInfo;
 import hk.quavovik.cloud.android.model.CloudAddressType;
+import hk.quavovik.cloud.api.client.CloudApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -201,7 +202,7 @@ public abstract class BaseApplication extends Application {
      */
     public List<String> getApiName() {
         List<String> apiNames = new ArrayList<>();
-        for (Map.Entry<String, Class<?>> apiEntry : CloudService.API_CLASS_MAP.entrySet()) {
+        for (Map.Entry<String, Class<? extends CloudApi>> apiEntry : CloudService.API_CLASS_MAP.entrySet()) {
             apiNames.add(apiEntry.getKey());
         }
         return apiNames;

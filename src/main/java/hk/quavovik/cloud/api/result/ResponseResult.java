@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 
 import okhttp3.Response;
 
-public interface ResponseResult {
+public interface ResponseResult<T> {
     boolean isSuccess();
 
     int getCode();

@@ -1,0 +1,7 @@
+package hk.quavovik.cloud.api.payload.uc;
+
+/**
+ * The address that UCApi.setDefaultAddress sends.
+ */
+public class AddressPayload {
+}
