@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import static stubserver.StubServer.ACA;
 import static stubserver.StubServer.UC;
@@ -33,12 +34,12 @@ class Accounts {
             String phone = c.need("phone", "Please enter the phone number");
             String type = c.need("sendType", "Unknown send type");
             boolean known = s.userByPhone(phone) != null;
-            if (type.equals("A1") && !known) {
-                throw new StubServer.Fail(404, "Unknown user");
-            } else if ((type.equals("A0") || type.equals("A2")) && known) {
-                throw new StubServer.Fail(400, "This phone number is already registered");
-            } else if (!type.matches("A[012]")) {
+            if (!type.matches("A[012]")) {
                 throw new StubServer.Fail(400, "Unknown send type");
+            } else if (type.equals("A1") && !known) {
+                throw new StubServer.Fail(404, "Unknown user");
+            } else if (!type.equals("A1") && known) {
+                throw new StubServer.Fail(400, "This phone number is already registered");
             }
             String code = String.format("%06d", s.random.nextInt(1000000));
             s.codes.put(phone + "|" + type, code);
@@ -125,7 +126,7 @@ class Accounts {
             }
             String name = c.fileName == null ? "" : c.fileName.toLowerCase();
             String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg";
-            String path = "/files/head-" + c.user.getString("uId") + "-" + System.currentTimeMillis() + ext;
+            String path = "/files/head-" + c.user.getString("uId") + "-" + UUID.randomUUID() + ext;
             s.files.put(path, c.file);
             JSONObject result = new JSONObject();
             result.put("url", path);

@@ -23,9 +23,11 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -34,7 +36,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -179,16 +180,17 @@ public class StubServer {
 
     /** Signs in: the JWT (userId, loginId, iat, exp) and an IM token for the user. */
     JSONObject login(JSONObject user, Call call) throws Exception {
-        long now = System.currentTimeMillis() / 1000;
+        // Instant, not System.currentTimeMillis: Robolectric fakes the latter in instrumented code.
+        Instant now = Instant.now();
         JWTClaimsSet claims = new JWTClaimsSet.Builder()
                 .claim("userId", user.getString("uId"))
                 .claim("loginId", user.getString("uLoginid"))
-                .issueTime(new Date(now * 1000))
-                .expirationTime(new Date((now + 30 * 24 * 3600) * 1000))
+                .issueTime(Date.from(now))
+                .expirationTime(Date.from(now.plus(30, ChronoUnit.DAYS)))
                 .build();
         SignedJWT jwt = new SignedJWT(new JWSHeader(JWSAlgorithm.HS256), claims);
         jwt.sign(new MACSigner(secret));
-        String imToken = "im-" + user.getString("uId") + "-" + UUID.randomUUID();
+        String imToken = "im-" + user.getString("uId");
         imTokens.put(imToken, user.getString("uId"));
         call.tokenOut = jwt.serialize();
         JSONObject result = new JSONObject(true);
@@ -205,7 +207,7 @@ public class StubServer {
         try {
             SignedJWT jwt = SignedJWT.parse(token);
             Date exp = jwt.getJWTClaimsSet().getExpirationTime();
-            if (!jwt.verify(new MACVerifier(secret)) || exp == null || exp.before(new Date())) {
+            if (!jwt.verify(new MACVerifier(secret)) || exp == null || exp.toInstant().isBefore(Instant.now())) {
                 return null;
             }
             return users.get(jwt.getJWTClaimsSet().getStringClaim("userId"));
@@ -285,10 +287,10 @@ public class StubServer {
     private void serveGet(HttpExchange ex, String path) throws IOException {
         JSONObject page = seed.getJSONObject("pages").getJSONObject(path.substring(1));
         String query = ex.getRequestURI().getQuery();
+        JSONObject order = query == null ? null : orders.get(query.replace("orderId=", ""));
         if (page != null) {
             send(ex, 200, "text/html; charset=utf-8", html(page.getString("title"), page.getString("body")));
-        } else if (path.equals("/pay/union") && query != null && orders.get(query.replace("orderId=", "")) != null) {
-            JSONObject order = orders.get(query.replace("orderId=", ""));
+        } else if (path.equals("/pay/union") && order != null) {
             send(ex, 200, "text/html; charset=utf-8", html("銀聯在線支付", "訂單 " + order.getString("orderId")
                     + "，金額 MOP" + order.getString("price") + "。銀聯支付網關暫不可用，訂單仍為待付款。"));
         } else if (files.containsKey(path)) {

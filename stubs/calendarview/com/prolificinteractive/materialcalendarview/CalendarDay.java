@@ -14,11 +14,6 @@ public final class CalendarDay {
     }
 
     @NonNull
-    public static CalendarDay today() {
-        return from(LocalDate.now());
-    }
-
-    @NonNull
     public static CalendarDay from(@NonNull LocalDate date) {
         return new CalendarDay(date);
     }

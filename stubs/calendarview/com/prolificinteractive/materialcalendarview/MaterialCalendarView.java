@@ -113,11 +113,6 @@ public class MaterialCalendarView extends LinearLayout {
         render();
     }
 
-    @Nullable
-    public CalendarDay getSelectedDate() {
-        return selected;
-    }
-
     /** Shows the previous month. */
     public void goToPrevious() {
         month = month.minusMonths(1);

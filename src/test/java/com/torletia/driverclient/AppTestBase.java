@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,6 +55,8 @@ public abstract class AppTestBase {
 
     @Before
     public void pointAppAtServer() {
+        // A device has an id; Robolectric's has none until one is set.
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         SharedPreferencesUtils.getInstance().putString(CloudAddressType.PRODUCT.name() + "_urls", server.urlsJson());
         app().onCreate();
     }

@@ -94,7 +94,7 @@ public class LoadDialog {
 
     public View getContentView() {
         View contentView = View.inflate(getContext(), R.layout.dialog_load, null);
-        this.layoutLoading = contentView.findViewById(R.id.tv_load_content);
+        this.layoutLoading = contentView.findViewById(R.id.layout_loading);
         this.tvLoading = (TextView) contentView.findViewById(R.id.tv_load_content);
         this.pgbLoading = (ProgressBar) contentView.findViewById(R.id.pgb_load_ing);
         this.layoutFail = contentView.findViewById(R.id.layout_fail);

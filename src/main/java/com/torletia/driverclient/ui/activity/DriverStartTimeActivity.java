@@ -257,7 +257,7 @@ public class DriverStartTimeActivity extends BaseActivity {
 
         // The minute field of timeDate is still the wheel index 0–3, so the text is converted
         // below.
-        long timeMinute = DateUtils.getMinuteInDay(timeDate);
+        long timeMinute = DateUtils.getHour(timeDate) * 60L + remaining;
         entity.setMinute(timeMinute);
         String strTime = getString(R.string.item_select_time_digits, DateUtils.getHour(timeDate), DateUtils.getMinute(timeDate));
         // Assumes the formatted time ends in two minute digits.

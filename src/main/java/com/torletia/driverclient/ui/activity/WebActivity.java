@@ -12,6 +12,8 @@ import com.david.core.base.BaseActivity;
 import com.torletia.driverclient.R;
 import com.torletia.driverclient.ui.event.FinishEditOrder;
 
+import hk.quavovik.cloud.android.CloudService;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -92,15 +94,15 @@ public class WebActivity extends BaseActivity {
         if (mType != -1)
             switch (mType) {
                 case 1:
-                    mWebView.loadUrl("http://203.0.113.1:8004/needKnow");
+                    mWebView.loadUrl(CloudService.getOSSResourcePath("/needKnow"));
                     setTitle(getString(R.string.yhg_cat_agreement));
                     break;
                 case 2:
-                    mWebView.loadUrl("http://203.0.113.1:8004/privacyAgreement");
+                    mWebView.loadUrl(CloudService.getOSSResourcePath("/privacyAgreement"));
                     setTitle(getString(R.string.yhg_cat_privacy_agreement));
                     break;
                 case 3:
-                    mWebView.loadUrl("http://203.0.113.1:8004/userAgreement");
+                    mWebView.loadUrl(CloudService.getOSSResourcePath("/userAgreement"));
                     setTitle(getString(R.string.yhg_cat_user_agreement));
                     break;
             }//支付

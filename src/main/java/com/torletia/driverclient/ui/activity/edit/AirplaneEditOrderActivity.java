@@ -63,6 +63,8 @@ public class AirplaneEditOrderActivity extends BaseActivity {
 
     @BindView(R.id.ll_send_root)
     LinearLayout ll_send_root;
+    @BindView(R.id.ll_send_airport)
+    LinearLayout ll_send_airport;
 
     @BindView(R.id.ll_macao_btn)
     LinearLayout ll_macao_btn;

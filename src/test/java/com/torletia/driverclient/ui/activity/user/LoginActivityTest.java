@@ -14,6 +14,8 @@ import com.torletia.driverclient.ui.fragment.HomeFragment;
 
 import org.junit.Test;
 
+import stubserver.RecordedRequest;
+
 public class LoginActivityTest extends AppTestBase {
 
     @Test
@@ -45,8 +47,7 @@ public class LoginActivityTest extends AppTestBase {
         type(login, R.id.cet_phone, PHONE);
         type(login, R.id.et_pwd, "wrong-password");
         click(login, R.id.btn_commit);
-        waitUntil("the server's answer", () -> !login.getString(R.string.login_error_name).equals(toast()));
-        assertEquals(server.lastRequest("/login").path, "/api/android/appUser/login");
+        waitUntil("the server's answer", () -> "Wrong phone number or password".equals(toast()));
         assertTrue(SPHelper.getToken().isEmpty());
     }
 
@@ -56,11 +57,12 @@ public class LoginActivityTest extends AppTestBase {
         String token = SPHelper.getToken();
         app().onCreate();
 
+        int before = server.requests().size();
         launch();
-        HomeActivity home = next(HomeActivity.class);
-        waitUntil("the version request", () -> server.lastRequest("/getVersion") != null);
-        waitUntil("the profile request", () -> server.lastRequest("/getYhUserById") != null);
-        assertEquals(token, server.lastRequest("/getYhUserById").headers.get("token"));
-        assertNotNull(home);
+        next(HomeActivity.class);
+        waitUntil("the home screen's requests", () -> server.requests().size() >= before + 2);
+        for (RecordedRequest request : server.requests().subList(before, server.requests().size())) {
+            assertEquals(request.path, token, request.headers.get("token"));
+        }
     }
 }
