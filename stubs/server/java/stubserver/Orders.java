@@ -5,6 +5,7 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
@@ -113,8 +114,9 @@ class Orders {
             }
             order.put("status", "25");
             order.put("refundMessage", c.str("refundMessage"));
+            order.put("sendStartSxid", c.str("refundMessage"));
             order.put("refundAmount", order.getString("price"));
-            order.put("applyTime", StubServer.now());
+            order.put("applyTime", String.valueOf(Instant.now().toEpochMilli()));
             return null;
         });
         s.post(SU + "/userComment", true, c -> {

@@ -58,6 +58,7 @@ public abstract class AppTestBase {
         // A device has an id; Robolectric's has none until one is set.
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         SharedPreferencesUtils.getInstance().putString(CloudAddressType.PRODUCT.name() + "_urls", server.urlsJson());
+        App.setUserInfo(null);
         app().onCreate();
     }
 
@@ -87,7 +88,9 @@ public abstract class AppTestBase {
         type(login, R.id.cet_phone, PHONE);
         type(login, R.id.et_pwd, PASSWORD);
         click(login, R.id.btn_commit);
-        return next(HomeActivity.class);
+        HomeActivity home = next(HomeActivity.class);
+        waitUntil("the profile", () -> App.getUserInfo() != null);
+        return home;
     }
 
     /** Waits for the next activity that the app starts, checks its class and creates it. */

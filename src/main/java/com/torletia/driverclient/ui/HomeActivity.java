@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.david.core.base.BaseActivity;
+import com.david.core.utils.SPHelper;
+import com.torletia.driverclient.App;
 import com.torletia.driverclient.R;
 import com.torletia.driverclient.ui.event.StartHomeFragment;
 import com.torletia.driverclient.ui.event.StartOrderFragment;
@@ -19,6 +21,7 @@ import com.torletia.driverclient.utils.VersionHelper;
 import hk.quavovik.cloud.android.CloudService;
 import hk.quavovik.cloud.android.callback.UIThreadResponseSuccessCallback;
 import hk.quavovik.cloud.api.result.RestfulResult;
+import hk.quavovik.cloud.api.result.uc.UserInfo;
 import hk.quavovik.cloud.api.result.uc.VersionResult;
 
 import org.greenrobot.eventbus.EventBus;
@@ -61,6 +64,15 @@ public class HomeActivity extends BaseActivity {
             });
         }
         showTab(0);
+        // The profile is loaded once here for the screens that read it before the me tab opens.
+        CloudService.getDefault().getUcApi().getYhUserById(SPHelper.getUserId())
+                .onSuccess(new UIThreadResponseSuccessCallback<RestfulResult<UserInfo>>() {
+                    @Override
+                    public void callOnUiThread(RestfulResult<UserInfo> result) {
+                        App.setUserInfo(result.getData());
+                    }
+                })
+                .exec();
         CloudService.getDefault().getAppUserCar().getVersion()
                 .onSuccess(new UIThreadResponseSuccessCallback<RestfulResult<VersionResult>>() {
                     @Override
@@ -100,6 +112,15 @@ public class HomeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StartHomeFragment event) {
         showTab(0);
+        // The profile is loaded once here for the screens that read it before the me tab opens.
+        CloudService.getDefault().getUcApi().getYhUserById(SPHelper.getUserId())
+                .onSuccess(new UIThreadResponseSuccessCallback<RestfulResult<UserInfo>>() {
+                    @Override
+                    public void callOnUiThread(RestfulResult<UserInfo> result) {
+                        App.setUserInfo(result.getData());
+                    }
+                })
+                .exec();
     }
 
     @Override

@@ -130,7 +130,6 @@ public class CommonEditOrderActivity extends BaseActivity {
         }
         //获取个人信息
         UserInfo userInfo = UserInfoHelper.getInstance().getUserInfoResult();
-        if (userInfo == null) userInfo = new UserInfo(); // profile not loaded yet (Me tab never opened)
 
         // userInfo must be non-null here. Each contact field is prefilled only when its stored
         // value is non-empty.

@@ -8,9 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.david.core.base.BaseActivity;
-import com.david.core.utils.SPHelper;
 import com.torletia.driverclient.R;
 import com.torletia.driverclient.ui.adapter.NotificationAdapter;
+import com.torletia.driverclient.utils.UserInfoHelper;
 
 import hk.quavovik.cloud.android.CloudService;
 import hk.quavovik.cloud.android.callback.UIThreadResponseSuccessCallback;
@@ -46,10 +46,10 @@ public class NotificationActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // The uid is the stored user id, so the list loads even before the profile has. The
-        // layout manager and adapter are set only when the response arrives, so the list stays
-        // empty until then and after a failure.
-        CloudService.getDefault().getUcApi().viewSysNotice(SPHelper.getUserId()).onSuccess(new UIThreadResponseSuccessCallback<RestfulResult<List<ViewSysNoticeResult>>>() {
+        // User info must already be loaded, because the uid comes from UserInfoHelper's cached
+        // result. The layout manager and adapter are set only when the response arrives, so the
+        // list stays empty until then and after a failure.
+        CloudService.getDefault().getUcApi().viewSysNotice(UserInfoHelper.getInstance().getUserInfoResult().getUid()).onSuccess(new UIThreadResponseSuccessCallback<RestfulResult<List<ViewSysNoticeResult>>>() {
             @Override
             public void callOnUiThread(RestfulResult<List<ViewSysNoticeResult>> result) {
                 NotificationAdapter adapter = new NotificationAdapter(result.getData());

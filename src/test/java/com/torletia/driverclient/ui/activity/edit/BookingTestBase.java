@@ -39,8 +39,6 @@ public abstract class BookingTestBase extends AppTestBase {
     protected static final LocalDate DAY = LocalDate.now().plusDays(3);
     protected static final String STR_DAY = DAY.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
 
-    @org.junit.Before public void tmpDid() { android.provider.Settings.Secure.putString(app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "x"); app().onCreate(); } // TMP
-
     /** Logs in, waits for the suspension dates the home tab asks for, taps a tile. */
     protected <T extends Activity> T openTile(int tileId, Class<T> type) {
         SuspensionDateHelper.getInstance().setUserInfoResult(null);

@@ -58,6 +58,12 @@ public class OrderInfoActivityTest extends OrdersTestBase {
         AfterSaleActivity afterSale = next(AfterSaleActivity.class);
         waitLoaded();
         View refund = row(afterSale, R.id.recyclerView, order.getOrderId());
-        assertEquals("申请退款", ((TextView) refund.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals(afterSale.getString(R.string.apply_for_refund),
+                ((TextView) refund.findViewById(R.id.tv_type)).getText().toString());
+        refund.performClick();
+        OrderInfoActivity details = next(OrderInfoActivity.class);
+        waitLoaded();
+        assertEquals(afterSale.getString(R.string.apply_for_refund), text(details, R.id.tv_refund_status));
+        assertEquals(details.getString(R.string.refund_reason, "行程取消"), text(details, R.id.tv_refund_reason));
     }
 }

@@ -9,12 +9,17 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
+import com.david.core.utils.DateUtils;
 import com.torletia.driverclient.OrdersTestBase;
 import com.torletia.driverclient.R;
 import com.torletia.driverclient.ui.HomeActivity;
 import com.torletia.driverclient.ui.activity.WebActivity;
+import com.torletia.driverclient.ui.entity.OrderInfoEntity;
 
+import hk.quavovik.cloud.android.CloudService;
 import hk.quavovik.cloud.api.result.order.OrderResult;
+
+import java.util.Date;
 
 import org.junit.Test;
 
@@ -22,11 +27,26 @@ public class PlayInfoActivityTest extends OrdersTestBase {
     private HomeActivity home;
     private OrderResult order;
 
-    /** The orders tab opens on the unpaid orders; a tap on the newest opens its payment. */
-    private PlayInfoActivity payNewestUnpaidOrder() {
-        home = openOrders();
+    /**
+     * Books a new order through the app's client (the booking screens have their own tests), then
+     * opens its payment from the orders tab, which opens on the unpaid orders, newest first.
+     */
+    private PlayInfoActivity payNewOrder() throws Exception {
+        home = login();
+        OrderInfoEntity entity = new OrderInfoEntity();
+        entity.setTypes("6");
+        entity.setUseStartTime(DateUtils.formatDateToGMT8(new Date(System.currentTimeMillis() + 2 * 86400000L)));
+        entity.setUseDateSum("0");
+        entity.setStartAddress("澳門威尼斯人");
+        entity.setEndAddress("澳門大學");
+        entity.setContacts("陳小文");
+        entity.setTel("+85361234567");
+        entity.setAdultTravelSum(1);
+        String created = CloudService.getDefault().getAppUserCar().addYhCarUserorders(entity).await().getData();
+        click(home, R.id.tab_order);
+        waitLoaded();
         order = orders(home, R.id.rv_order).get(0);
-        assertEquals("0", order.getOrderstatus());
+        assertEquals(JSON.parseObject(created).getString("orderId"), order.getOrderId());
         row(home, R.id.rv_order, order.getOrderId()).performClick();
         PlayInfoActivity pay = next(PlayInfoActivity.class);
         assertEquals("MOP" + order.getPrice(), text(pay, R.id.tv_price_order));
@@ -34,8 +54,8 @@ public class PlayInfoActivityTest extends OrdersTestBase {
     }
 
     @Test
-    public void payingAtServiceMovesTheOrderToInProgress() {
-        PlayInfoActivity pay = payNewestUnpaidOrder();
+    public void payingAtServiceMovesTheOrderToInProgress() throws Exception {
+        PlayInfoActivity pay = payNewOrder();
         click(pay, R.id.tv_start_next);
         OrderInfoActivity done = next(OrderInfoActivity.class);
         assertTrue(pay.isFinishing());
@@ -48,8 +68,8 @@ public class PlayInfoActivityTest extends OrdersTestBase {
     }
 
     @Test
-    public void anOnlineMethodAnswersUnpaid() {
-        PlayInfoActivity pay = payNewestUnpaidOrder();
+    public void anOnlineMethodAnswersUnpaid() throws Exception {
+        PlayInfoActivity pay = payNewOrder();
         click(pay, R.id.ll_ali_pay);
         click(pay, R.id.tv_start_next);
         waitUntil("the unpaid answer", () -> toast().startsWith("AliPay支付--"));
@@ -59,8 +79,8 @@ public class PlayInfoActivityTest extends OrdersTestBase {
     }
 
     @Test
-    public void unionPayOpensThePayPage() {
-        PlayInfoActivity pay = payNewestUnpaidOrder();
+    public void unionPayOpensThePayPage() throws Exception {
+        PlayInfoActivity pay = payNewOrder();
         click(pay, R.id.ll_pay_yl);
         click(pay, R.id.tv_start_next);
         WebActivity web = next(WebActivity.class);

@@ -1,6 +1,7 @@
 package com.torletia.driverclient.ui.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,11 @@ public class UserInfoEditActivityTest extends AppTestBase {
         click(edit, R.id.ll_count_down);
         String sent = edit.getString(R.string.send_verification_code_success);
         waitUntil("the code", () -> sent.equals(ShadowToast.getTextOfLatestToast()));
+        type(edit, R.id.et_code, "wrong");
+        click(edit, R.id.toolbar_btn_right);
+        waitUntil("the refusal", () -> "Wrong or missing verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
+
         type(edit, R.id.et_code, server.lastCode(NEW_PHONE, "A2"));
         click(edit, R.id.toolbar_btn_right);
         waitUntil("the change", edit::isFinishing);
