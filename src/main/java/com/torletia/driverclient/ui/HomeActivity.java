@@ -112,15 +112,6 @@ public class HomeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StartHomeFragment event) {
         showTab(0);
-        // The profile is loaded once here for the screens that read it before the me tab opens.
-        CloudService.getDefault().getUcApi().getYhUserById(SPHelper.getUserId())
-                .onSuccess(new UIThreadResponseSuccessCallback<RestfulResult<UserInfo>>() {
-                    @Override
-                    public void callOnUiThread(RestfulResult<UserInfo> result) {
-                        App.setUserInfo(result.getData());
-                    }
-                })
-                .exec();
     }
 
     @Override
