@@ -60,7 +60,7 @@ class Accounts {
             }
             user.put("uId", String.valueOf(id));
             user.put("uLoginid", phone);
-            user.put("uLoginCode", c.str("uLoginCode"));
+            user.put("uLoginCode", countryCode(c.str("uLoginCode")));
             user.put("uPassword", password);
             user.put("uNickname", "用戶" + phone.substring(Math.max(0, phone.length() - 4)));
             s.users.put(user.getString("uId"), user);
@@ -105,7 +105,7 @@ class Accounts {
             s.checkCode(phone, "A2", c.str("verificationCode"));
             c.user.put("uLoginid", phone);
             if (c.str("uLoginCode") != null) {
-                c.user.put("uLoginCode", c.str("uLoginCode"));
+                c.user.put("uLoginCode", countryCode(c.str("uLoginCode")));
             }
             return null;
         });
@@ -139,6 +139,11 @@ class Accounts {
             throw new StubServer.Fail(400, "Password must be 6 to 16 characters");
         }
         return password;
+    }
+
+    // Country codes are kept without a leading "+": register sends "853", a phone change "+853".
+    private static String countryCode(String code) {
+        return code == null ? null : code.replaceFirst("^\\+", "");
     }
 
     private static JSONObject userInfo(JSONObject user) {

@@ -53,7 +53,7 @@ public class App extends BaseApplication {
 
     @Override
     public String getAppName() {
-        return getString(R.string.app_name);
+        return getPackageName();
     }
 
     public static UserInfo getUserInfo() {

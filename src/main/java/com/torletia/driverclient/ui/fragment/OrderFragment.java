@@ -130,8 +130,8 @@ public class OrderFragment extends BaseFragment {
         mAdapter.setOnClickConfirmListener(new DriverOrderAdapter.OnClickConfirmListener() {
             @Override
             public void onClickConfirmListener(OrderResult orderResult, int status) {
-                // Status comes from the adapter. 0 opens payment, while 1, 2, 4 and 5 dial the
-                // number above. Any other value does nothing.
+                // Status comes from the adapter. 0 opens payment, 10 opens the details, while 1, 2,
+                // 4 and 5 dial the number above. Any other value does nothing.
                 switch (status) {
                     case 0:
                         LogUtils.e(getString(R.string.goto_pay));
@@ -153,6 +153,9 @@ public class OrderFragment extends BaseFragment {
                     case 5:
                         LogUtils.e(getString(R.string.reservation_again));
                         getActivity().startActivity(intent);
+                        break;
+                    case 10:
+                        OrderInfoActivity.startActivity(getContext(), orderResult.getOrderId(), false);
                         break;
                 }
             }

@@ -9,6 +9,7 @@ import android.view.View;
 import com.torletia.driverclient.OrdersTestBase;
 import com.torletia.driverclient.R;
 import com.torletia.driverclient.ui.HomeActivity;
+import com.torletia.driverclient.ui.activity.edit.OrderInfoActivity;
 import com.torletia.driverclient.ui.activity.user.LoginActivity;
 
 import hk.quavovik.cloud.android.CloudService;
@@ -16,6 +17,8 @@ import hk.quavovik.cloud.api.client.UCApi;
 import hk.quavovik.cloud.api.payload.uc.RegisterPayload;
 import hk.quavovik.cloud.api.payload.uc.VCodePayload;
 import hk.quavovik.cloud.api.result.order.OrderResult;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -33,6 +36,14 @@ public class OrderFragmentTest extends OrdersTestBase {
                 assertEquals(String.valueOf(tab[1]), order.getOrderstatus());
             }
         }
+        // an in-progress row's button opens that order's details
+        clickAndLoad(home, R.id.ll_play_order);
+        List<OrderResult> playing = orders(home, R.id.rv_order);
+        OrderResult order = playing.get(playing.size() - 1);
+        row(home, R.id.rv_order, order.getOrderId()).findViewById(R.id.tv_confirm_order).performClick();
+        OrderInfoActivity info = next(OrderInfoActivity.class);
+        waitLoaded();
+        assertEquals(order.getStartAddress(), text(info, R.id.tv_start_address));
         // a completed order's row offers rating and its receipt
         clickAndLoad(home, R.id.ll_complete_order);
         assertEquals(View.VISIBLE, home.findViewById(R.id.line_complete_order).getVisibility());

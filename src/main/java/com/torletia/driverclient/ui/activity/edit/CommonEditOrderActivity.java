@@ -334,7 +334,7 @@ public class CommonEditOrderActivity extends BaseActivity {
                 // Name is checked before phone. Email and remark may be empty.
                 final OrderInfoEntity orderInfoEntity = App.getOrderInfoEntity();
                 if (StringUtils.isEmpty(contactName)) {
-                    ToastUtils.showToast(this,R.string.login_code_hint);
+                    ToastUtils.showToast(this,R.string.booking_contact_name_hint);
                     return;
                 }
                 if (StringUtils.isEmpty(phone)) {

@@ -466,8 +466,7 @@ public class EditSettingActivity extends BaseActivity {
     }
 
     /**
-     * Finishes without calling setResult, so the caller receives RESULT_CANCELED even after a
-     * successful change.
+     * On success, finishes with ET_PHONE_TYPE as the result code and the new number under PHONE.
      */
     private void changePhone(String phone, String verifyCode, String countryCode) {
         showLoadDialog(R.string.show_load_dialog_save);
@@ -478,6 +477,7 @@ public class EditSettingActivity extends BaseActivity {
                     public void callOnUiThread(ResponseResult<Boolean> data) {
                         ToastUtils.showToast(EditSettingActivity.this, R.string.change_phone_success);
                         hideLoadDialog();
+                        setResult(ET_PHONE_TYPE, new Intent().putExtra(PHONE, phone));
                         finish();
                     }
                 }).onFailure(new UIThreadResponseFailureCallback<ResponseResult<Boolean>>() {
@@ -490,7 +490,7 @@ public class EditSettingActivity extends BaseActivity {
     }
 
     /**
-     * Like changePhone, this sets no result before finishing.
+     * Sets no result before finishing.
      */
     private void changePwd(String oldPwd, String newPwd) {
         showLoadDialog(R.string.show_load_dialog_save);

@@ -41,7 +41,7 @@ public class NewMacauPackageEditActivityTest extends BookingTestBase {
         CommonEditOrderActivity contacts = next(CommonEditOrderActivity.class);
         type(contacts, R.id.et_contact_name, "");
         click(contacts, R.id.tv_start_next);
-        assertEquals(contacts.getString(R.string.login_code_hint), toast());
+        assertEquals(contacts.getString(R.string.booking_contact_name_hint), toast());
         type(contacts, R.id.et_contact_name, "陳小文");
         type(contacts, R.id.et_contact_phone, "");
         click(contacts, R.id.tv_start_next);

@@ -13,6 +13,7 @@ import com.torletia.driverclient.ui.HomeActivity;
 import com.torletia.driverclient.ui.fragment.HomeFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import stubserver.RecordedRequest;
 
@@ -36,6 +37,12 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(home.findViewById(R.id.tab_order).isSelected());
         assertEquals(3, home.getSupportFragmentManager().getFragments().size());
         assertTrue(SPHelper.getToken().length() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rTW")
+    public void loginUnderAChineseLocaleReachesHome() {
+        assertTrue(login().findViewById(R.id.tab_home).isSelected());
     }
 
     @Test

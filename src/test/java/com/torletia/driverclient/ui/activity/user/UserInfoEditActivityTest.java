@@ -92,10 +92,12 @@ public class UserInfoEditActivityTest extends AppTestBase {
 
         type(edit, R.id.et_code, server.lastCode(NEW_PHONE, "A2"));
         click(edit, R.id.toolbar_btn_right);
-        waitUntil("the change", edit::isFinishing);
+        returnResult(edit, info);
         assertEquals(edit.getString(R.string.change_phone_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(NEW_PHONE, text(info, R.id.tv_setting_phone));
 
         assertEquals(NEW_PHONE, text(reopenProfile(), R.id.tv_setting_phone));
+        assertEquals(text(edit, R.id.tv_country_code), "+" + App.getUserInfo().getUloginCode());
     }
 
     @Test
