@@ -23,8 +23,10 @@ for aar in "$target"/aars/*.aar; do
     fi
 done
 for aar in "$target"/test-aars/*.aar; do
-    unzip -q -o "$aar" classes.jar -d "$target/aar/test"
-    unzip -q -o "$target/aar/test/classes.jar" -d "$target/test-aar-classes" -x 'META-INF/*'
+    if [ ! -d "$target/aar/test" ]; then
+        unzip -q -o "$aar" classes.jar -d "$target/aar/test"
+        unzip -q -o "$target/aar/test/classes.jar" -d "$target/test-aar-classes" -x 'META-INF/*'
+    fi
 done
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
     -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" \

@@ -1,8 +1,9 @@
 package com.david.core;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
+
+import com.david.core.base.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,13 +19,6 @@ public class MyApp {
     }
 
     public static String getCurProcessName(Context context) {
-        int pid = android.os.Process.myPid();
-        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
-            if (process.pid == pid) {
-                return process.processName;
-            }
-        }
-        return null;
+        return ((BaseApplication) context.getApplicationContext()).getCurrentProcessName(context);
     }
 }

@@ -20,10 +20,6 @@ public class MyDialog implements View.OnClickListener {
 
     protected Dialog dialog;
 
-    protected Activity activity;
-
-    protected Window window;
-
     private TextView tvTitle;
 
     private TextView tvContent;
@@ -41,7 +37,6 @@ public class MyDialog implements View.OnClickListener {
     private boolean dismissAuto;
 
     public MyDialog(Activity activity) {
-        this.activity = activity;
         this.dialog = new Dialog(activity, R.style.DefaultDialogTheme);
         View view = View.inflate(activity, R.layout.dialog_my, null);
         tvTitle = (TextView) view.findViewById(R.id.my_dialog_title);
@@ -52,7 +47,7 @@ public class MyDialog implements View.OnClickListener {
         btnLeft.setOnClickListener(this);
         btnRight.setOnClickListener(this);
         dialog.setContentView(view);
-        window = dialog.getWindow();
+        Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(0));
         addFlags(window);
     }

@@ -31,10 +31,6 @@ public class EditTimeResultEntity {
         this.strDate = strDate;
     }
 
-    public long getMinute() {
-        return minute;
-    }
-
     public void setMinute(long minute) {
         this.minute = minute;
     }
@@ -53,10 +49,6 @@ public class EditTimeResultEntity {
 
     public void setLength(int length) {
         this.length = length;
-    }
-
-    public long getEndTime() {
-        return endTime;
     }
 
     public void setEndTime(long endTime) {
