@@ -44,6 +44,8 @@ public class StubServer {
     static final String SU = "/api/android/appUserCar";
     static final String DCO = "/api/android/appDCarOrder";
     static final String ACA = "/api/android/appCar";
+    private static final Pattern PART_NAME = Pattern.compile("[; ]name=\"([^\"]*)\"");
+    private static final Pattern PART_FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
     /** A failure answer: its code and msg go to the app. */
     static class Fail extends RuntimeException {
@@ -84,7 +86,6 @@ public class StubServer {
     final Map<String, JSONObject> users = new LinkedHashMap<>();
     final Map<String, JSONObject> orders = new LinkedHashMap<>();
     final Map<String, String> codes = new HashMap<>();
-    final Map<String, String> imTokens = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final List<JSONObject> comments = new ArrayList<>();
     final List<JSONObject> advice = new ArrayList<>();
@@ -149,10 +150,6 @@ public class StubServer {
         return codes.get(phone + "|" + sendType);
     }
 
-    public synchronized String userIdForImToken(String rongToken) {
-        return rongToken == null ? null : imTokens.get(rongToken);
-    }
-
     public synchronized List<RecordedRequest> requests() {
         return new ArrayList<>(requests);
     }
@@ -165,10 +162,6 @@ public class StubServer {
             }
         }
         return null;
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     void post(String path, boolean needsLogin, Endpoint endpoint) {
@@ -191,7 +184,6 @@ public class StubServer {
         SignedJWT jwt = new SignedJWT(new JWSHeader(JWSAlgorithm.HS256), claims);
         jwt.sign(new MACSigner(secret));
         String imToken = "im-" + user.getString("uId");
-        imTokens.put(imToken, user.getString("uId"));
         call.tokenOut = jwt.serialize();
         JSONObject result = new JSONObject(true);
         result.put("token", call.tokenOut);
@@ -226,7 +218,7 @@ public class StubServer {
     }
 
     void checkCode(String phone, String sendType, String given) {
-        String code = codes.get(phone + "|" + sendType);
+        String code = lastCode(phone, sendType);
         if (given == null || code == null || !code.equals(given.trim())) {
             throw new Fail(400, "Wrong or missing verification code");
         }
@@ -317,13 +309,13 @@ public class StubServer {
             String all = new String(raw, StandardCharsets.ISO_8859_1);
             for (String part : all.split(Pattern.quote(boundary))) {
                 int sep = part.indexOf("\r\n\r\n");
-                Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(part);
+                Matcher name = PART_NAME.matcher(part);
                 if (sep < 0 || !name.find() || name.start() > sep) {
                     continue;
                 }
                 byte[] content = part.substring(sep + 4, Math.max(sep + 4, part.length() - 2))
                         .getBytes(StandardCharsets.ISO_8859_1);
-                Matcher fileName = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, sep));
+                Matcher fileName = PART_FILE_NAME.matcher(part.substring(0, sep));
                 if (fileName.find()) {
                     call.fileName = fileName.group(1);
                     call.file = content;

@@ -18,12 +18,6 @@ public final class CalendarDay {
         return new CalendarDay(date);
     }
 
-    /** month is 1..12 */
-    @NonNull
-    public static CalendarDay from(int year, int month, int day) {
-        return new CalendarDay(LocalDate.of(year, month, day));
-    }
-
     @NonNull
     public LocalDate getDate() {
         return date;

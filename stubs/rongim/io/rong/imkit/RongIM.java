@@ -68,17 +68,12 @@ public class RongIM {
         return conversationClickListener;
     }
 
-    /** The user id of the last successful connect, or null. */
-    public String getCurrentUserId() {
-        return currentUserId;
-    }
-
     /** Answers on the main thread; the conversation is null while it holds no message. */
     public void getConversation(final Conversation.ConversationType type, final String targetId,
                                 final RongIMClient.ResultCallback<Conversation> callback) {
         List<Message> list = messages.get(key(type, targetId));
         final Conversation conversation = list == null || list.isEmpty() ? null
-                : new Conversation(type, targetId, list.get(list.size() - 1).getContent());
+                : new Conversation(list.get(list.size() - 1).getContent());
         onMainThread(new Runnable() {
             @Override
             public void run() {
@@ -123,7 +118,7 @@ public class RongIM {
      * null) drop the message; the message is then stored and onSent is told (error code null).
      */
     public Message sendMessage(Conversation.ConversationType type, String targetId, MessageContent content) {
-        Message message = new Message(type, targetId, currentUserId, content);
+        Message message = new Message(currentUserId, content);
         OnSendMessageListener listener = sendMessageListener;
         if (listener != null) {
             message = listener.onSend(message);

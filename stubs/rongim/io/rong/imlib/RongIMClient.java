@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IMLib: the callback types and the typing-status listener slot.
+// Stand-in for RongCloud IMLib: the callback types and the typing-status listener.
 package io.rong.imlib;
 
 import io.rong.imlib.model.Conversation;
@@ -8,11 +8,8 @@ import java.util.Collection;
 
 public class RongIMClient {
 
-    private static TypingStatusListener typingStatusListener;
-
-    // Kept only: the stand-in has no remote user whose typing it could report.
+    // The stand-in has no remote user whose typing it could report.
     public static void setTypingStatusListener(TypingStatusListener listener) {
-        typingStatusListener = listener;
     }
 
     public abstract static class ResultCallback<T> {

@@ -68,7 +68,6 @@ public final class PictureSelector {
             }
             bitmap.recycle();
             LocalMedia media = new LocalMedia();
-            media.setPath(uri.toString());
             media.setCompressPath(file.getAbsolutePath());
             result.add(media);
         } catch (IOException e) {

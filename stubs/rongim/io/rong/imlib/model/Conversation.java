@@ -3,13 +3,9 @@ package io.rong.imlib.model;
 
 public class Conversation {
 
-    private final ConversationType conversationType;
-    private final String targetId;
     private final MessageContent latestMessage;
 
-    public Conversation(ConversationType conversationType, String targetId, MessageContent latestMessage) {
-        this.conversationType = conversationType;
-        this.targetId = targetId;
+    public Conversation(MessageContent latestMessage) {
         this.latestMessage = latestMessage;
     }
 

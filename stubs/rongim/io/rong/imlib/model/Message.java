@@ -3,25 +3,12 @@ package io.rong.imlib.model;
 
 public class Message {
 
-    private final Conversation.ConversationType conversationType;
-    private final String targetId;
     private final String senderUserId;
     private final MessageContent content;
 
-    public Message(Conversation.ConversationType conversationType, String targetId, String senderUserId,
-                   MessageContent content) {
-        this.conversationType = conversationType;
-        this.targetId = targetId;
+    public Message(String senderUserId, MessageContent content) {
         this.senderUserId = senderUserId;
         this.content = content;
-    }
-
-    public Conversation.ConversationType getConversationType() {
-        return conversationType;
-    }
-
-    public String getTargetId() {
-        return targetId;
     }
 
     public String getSenderUserId() {

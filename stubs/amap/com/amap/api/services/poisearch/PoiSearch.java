@@ -39,24 +39,14 @@ public class PoiSearch {
 
     public static class Query {
 
-        private final String query;
-        private final String ctgr;
-        private final String city;
-        private boolean distanceSort = true;
-        private boolean requireSubPois;
-
+        // The place is looked up by its id, so the query's terms are not needed.
         public Query(String query, String ctgr, String city) {
-            this.query = query;
-            this.ctgr = ctgr;
-            this.city = city;
         }
 
         public void setDistanceSort(boolean distanceSort) {
-            this.distanceSort = distanceSort;
         }
 
         public void requireSubPois(boolean requireSubPois) {
-            this.requireSubPois = requireSubPois;
         }
     }
 

@@ -38,11 +38,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    @Nullable
-    public T getItem(int position) {
-        return position >= 0 && position < mData.size() ? mData.get(position) : null;
-    }
-
     /** Replaces the list (null means empty) and opens loading more again. */
     public void setNewData(@Nullable List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;

@@ -24,14 +24,10 @@ public class PDFPagerAdapter extends PagerAdapter {
     private final Context context;
     private final int pageCount;
 
-    /** fileName is taken relative to the cache dir unless it is an absolute path. */
+    /** fileName is taken relative to the cache dir. */
     public PDFPagerAdapter(Context context, String fileName) {
         this.context = context;
-        File file = new File(fileName);
-        if (!file.isAbsolute()) {
-            file = new File(context.getCacheDir(), fileName);
-        }
-        pageCount = Math.max(1, countPages(file));
+        pageCount = Math.max(1, countPages(new File(context.getCacheDir(), fileName)));
     }
 
     private static int countPages(File file) {
