@@ -18,11 +18,18 @@ import com.david.core.utils.SharedPreferencesUtils;
 import com.torletia.driverclient.ui.HomeActivity;
 import com.torletia.driverclient.ui.MainActivity;
 import com.torletia.driverclient.ui.activity.user.LoginActivity;
+import com.torletia.driverclient.utils.SuspensionDateHelper;
 
 import hk.quavovik.cloud.android.model.CloudAddressType;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -59,6 +66,7 @@ public abstract class AppTestBase {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         SharedPreferencesUtils.getInstance().putString(CloudAddressType.PRODUCT.name() + "_urls", server.urlsJson());
         App.setUserInfo(null);
+        SuspensionDateHelper.getInstance().setUserInfoResult(null);
         app().onCreate();
     }
 
@@ -84,13 +92,39 @@ public abstract class AppTestBase {
 
     /** Logs in with the seeded user through the login form and gives the home screen. */
     protected HomeActivity login() {
-        LoginActivity login = launch();
-        type(login, R.id.cet_phone, PHONE);
-        type(login, R.id.et_pwd, PASSWORD);
-        click(login, R.id.btn_commit);
-        HomeActivity home = next(HomeActivity.class);
+        HomeActivity home = logIn(launch(), PHONE, PASSWORD);
         waitUntil("the profile", () -> App.getUserInfo() != null);
         return home;
+    }
+
+    /** Logs in and waits for the suspension dates that the home tab asks for. */
+    protected HomeActivity loginWithSuspensionDates() {
+        HomeActivity home = login();
+        waitUntil("the suspension dates", () -> SuspensionDateHelper.getInstance().getUserInfoResult() != null);
+        return home;
+    }
+
+    /** Fills the login form and gives the home screen. */
+    protected HomeActivity logIn(LoginActivity login, String phone, String password) {
+        type(login, R.id.cet_phone, phone);
+        type(login, R.id.et_pwd, password);
+        click(login, R.id.btn_commit);
+        return next(HomeActivity.class);
+    }
+
+    /** Registers a user straight at the server (a step before the job under test). */
+    protected static void newUser(String phone, String password) throws IOException {
+        post("/getVCode", "{\"phone\":\"" + phone + "\",\"sendType\":\"A0\"}");
+        post("/register", "{\"uLoginCode\":\"853\",\"uLoginid\":\"" + phone + "\",\"uPassword\":\"" + password
+                + "\",\"verificationCode\":\"" + server.lastCode(phone, "A0") + "\"}");
+    }
+
+    protected static String post(String path, String json) throws IOException {
+        Request request = new Request.Builder().url(server.baseUrl() + "/api/android/appUser" + path)
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     /** Waits for the next activity that the app starts, checks its class and creates it. */

@@ -25,8 +25,7 @@ public abstract class OrdersTestBase extends AppTestBase {
     /** Logs in and opens the orders tab; the first list shown is the unpaid orders. */
     protected HomeActivity openOrders() {
         HomeActivity home = login();
-        click(home, R.id.tab_order);
-        waitLoaded();
+        clickAndLoad(home, R.id.tab_order);
         return home;
     }
 

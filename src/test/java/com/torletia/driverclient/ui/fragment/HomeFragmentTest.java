@@ -22,9 +22,7 @@ public class HomeFragmentTest extends AppTestBase {
 
     @Test
     public void homeTabLoadsSuspensionDatesAndOpensEachBooking() {
-        SuspensionDateHelper.getInstance().setUserInfoResult(null);
-        HomeActivity home = login();
-        waitUntil("the suspension dates", () -> SuspensionDateHelper.getInstance().getUserInfoResult() != null);
+        HomeActivity home = loginWithSuspensionDates();
         LocalDate day = LocalDate.now().plusDays(2);
         assertTrue(Arrays.asList(SuspensionDateHelper.getInstance().getUserInfoResult())
                 .contains(day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth()));

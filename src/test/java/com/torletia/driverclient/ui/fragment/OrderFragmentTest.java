@@ -10,12 +10,7 @@ import com.torletia.driverclient.OrdersTestBase;
 import com.torletia.driverclient.R;
 import com.torletia.driverclient.ui.HomeActivity;
 import com.torletia.driverclient.ui.activity.edit.OrderInfoActivity;
-import com.torletia.driverclient.ui.activity.user.LoginActivity;
 
-import hk.quavovik.cloud.android.CloudService;
-import hk.quavovik.cloud.api.client.UCApi;
-import hk.quavovik.cloud.api.payload.uc.RegisterPayload;
-import hk.quavovik.cloud.api.payload.uc.VCodePayload;
 import hk.quavovik.cloud.api.result.order.OrderResult;
 
 import java.util.List;
@@ -27,7 +22,7 @@ public class OrderFragmentTest extends OrdersTestBase {
     @Test
     public void eachStatusTabShowsItsOrders() {
         HomeActivity home = openOrders();
-        int[][] tabs = {{R.id.ll_play_order, 10}, {R.id.ll_complete_order, 4}, {R.id.ll_cancel_order, 5}};
+        int[][] tabs = {{R.id.ll_play_order, 10}, {R.id.ll_cancel_order, 5}, {R.id.ll_complete_order, 4}};
         for (int[] tab : tabs) {
             clickAndLoad(home, tab[0]);
             assertEquals(View.GONE, home.findViewById(R.id.ll_null_layout).getVisibility());
@@ -36,6 +31,11 @@ public class OrderFragmentTest extends OrdersTestBase {
                 assertEquals(String.valueOf(tab[1]), order.getOrderstatus());
             }
         }
+        // a completed order's row offers rating and its receipt
+        assertEquals(View.VISIBLE, home.findViewById(R.id.line_complete_order).getVisibility());
+        View row = row(home, R.id.rv_order, orders(home, R.id.rv_order).get(0).getOrderId());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_evaluation_order).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_receipt).getVisibility());
         // an in-progress row's button opens that order's details
         clickAndLoad(home, R.id.ll_play_order);
         List<OrderResult> playing = orders(home, R.id.rv_order);
@@ -44,38 +44,13 @@ public class OrderFragmentTest extends OrdersTestBase {
         OrderInfoActivity info = next(OrderInfoActivity.class);
         waitLoaded();
         assertEquals(order.getStartAddress(), text(info, R.id.tv_start_address));
-        // a completed order's row offers rating and its receipt
-        clickAndLoad(home, R.id.ll_complete_order);
-        assertEquals(View.VISIBLE, home.findViewById(R.id.line_complete_order).getVisibility());
-        View row = row(home, R.id.rv_order, orders(home, R.id.rv_order).get(0).getOrderId());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_evaluation_order).getVisibility());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_receipt).getVisibility());
     }
 
     @Test
     public void aTabWithoutOrdersShowsThePlaceholder() throws Exception {
-        String phone = "68000006";
-        UCApi uc = CloudService.getDefault().getUcApi();
-        VCodePayload code = new VCodePayload();
-        code.setPhone(phone);
-        code.setSendType("A0");
-        code.setCode("853");
-        code.setAppTime(String.valueOf(System.currentTimeMillis()));
-        uc.verificationCode(code).await();
-        RegisterPayload user = new RegisterPayload();
-        user.setuLoginCode("853");
-        user.setuLoginid(phone);
-        user.setuPassword(PASSWORD);
-        user.setVerificationCode(server.lastCode(phone, "A0"));
-        uc.register(user).await();
-
-        LoginActivity login = launch();
-        type(login, R.id.cet_phone, phone);
-        type(login, R.id.et_pwd, PASSWORD);
-        click(login, R.id.btn_commit);
-        HomeActivity home = next(HomeActivity.class);
-        click(home, R.id.tab_order);
-        waitLoaded();
+        newUser("68000006", PASSWORD);
+        HomeActivity home = logIn(launch(), "68000006", PASSWORD);
+        clickAndLoad(home, R.id.tab_order);
         clickAndLoad(home, R.id.ll_cancel_order);
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_null_layout).getVisibility());
         assertTrue(orders(home, R.id.rv_order).isEmpty());

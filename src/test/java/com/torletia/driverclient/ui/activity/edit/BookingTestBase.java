@@ -21,11 +21,9 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.torletia.driverclient.App;
 import com.torletia.driverclient.AppTestBase;
 import com.torletia.driverclient.R;
-import com.torletia.driverclient.ui.HomeActivity;
 import com.torletia.driverclient.ui.activity.DriverStartTimeActivity;
 import com.torletia.driverclient.ui.activity.search.SearchPoiActivity;
 import com.torletia.driverclient.ui.widget.MyWheelView;
-import com.torletia.driverclient.utils.SuspensionDateHelper;
 
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.format.DateTimeFormatter;
@@ -41,10 +39,7 @@ public abstract class BookingTestBase extends AppTestBase {
 
     /** Logs in, waits for the suspension dates the home tab asks for, taps a tile. */
     protected <T extends Activity> T openTile(int tileId, Class<T> type) {
-        SuspensionDateHelper.getInstance().setUserInfoResult(null);
-        HomeActivity home = login();
-        waitUntil("the suspension dates", () -> SuspensionDateHelper.getInstance().getUserInfoResult() != null);
-        click(home, tileId);
+        click(loginWithSuspensionDates(), tileId);
         return next(type);
     }
 

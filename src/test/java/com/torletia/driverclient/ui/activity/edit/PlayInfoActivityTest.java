@@ -43,8 +43,7 @@ public class PlayInfoActivityTest extends OrdersTestBase {
         entity.setTel("+85361234567");
         entity.setAdultTravelSum(1);
         String created = CloudService.getDefault().getAppUserCar().addYhCarUserorders(entity).await().getData();
-        click(home, R.id.tab_order);
-        waitLoaded();
+        clickAndLoad(home, R.id.tab_order);
         order = orders(home, R.id.rv_order).get(0);
         assertEquals(JSON.parseObject(created).getString("orderId"), order.getOrderId());
         row(home, R.id.rv_order, order.getOrderId()).performClick();

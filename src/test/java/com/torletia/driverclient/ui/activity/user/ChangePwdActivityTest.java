@@ -14,12 +14,8 @@ public class ChangePwdActivityTest extends AppTestBase {
 
     @Test
     public void changedPasswordIsTheOneThatLogsIn() throws Exception {
-        RegisterActivityTest.newUser("66000003", "oldpass12");
-        LoginActivity login = launch();
-        type(login, R.id.cet_phone, "66000003");
-        type(login, R.id.et_pwd, "oldpass12");
-        click(login, R.id.btn_commit);
-        openSettings(next(HomeActivity.class), "66000003");
+        newUser("66000003", "oldpass12");
+        openSettings(logIn(launch(), "66000003", "oldpass12"), "66000003");
         CommonSettingActivity settings = next(CommonSettingActivity.class);
         click(settings, R.id.ll_change_pwd);
         ChangePwdActivity change = next(ChangePwdActivity.class);
@@ -36,7 +32,7 @@ public class ChangePwdActivityTest extends AppTestBase {
         waitUntil("the change", change::isFinishing);
         assertEquals(change.getString(R.string.change_pwd_success), toast());
 
-        String answer = RegisterActivityTest.post("/login", "{\"uLoginid\":\"66000003\",\"uPassword\":\"newpass12\"}");
+        String answer = post("/login", "{\"uLoginid\":\"66000003\",\"uPassword\":\"newpass12\"}");
         assertTrue(answer, answer.contains("\"code\":200"));
     }
 

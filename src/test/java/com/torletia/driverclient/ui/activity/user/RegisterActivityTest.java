@@ -5,15 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.torletia.driverclient.AppTestBase;
 import com.torletia.driverclient.R;
-import com.torletia.driverclient.ui.HomeActivity;
 
 import java.io.IOException;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Test;
 
@@ -63,27 +56,5 @@ public class RegisterActivityTest extends AppTestBase {
         String sent = screen.getString(R.string.send_verification_code_success);
         waitUntil("the code", () -> sent.equals(toast()));
         return server.lastCode(phone, sendType);
-    }
-
-    private void logIn(LoginActivity login, String phone, String password) {
-        type(login, R.id.cet_phone, phone);
-        type(login, R.id.et_pwd, password);
-        click(login, R.id.btn_commit);
-        next(HomeActivity.class);
-    }
-
-    /** Registers a user straight at the server (a step before the job under test). */
-    static void newUser(String phone, String password) throws IOException {
-        post("/getVCode", "{\"phone\":\"" + phone + "\",\"sendType\":\"A0\"}");
-        post("/register", "{\"uLoginCode\":\"853\",\"uLoginid\":\"" + phone + "\",\"uPassword\":\"" + password
-                + "\",\"verificationCode\":\"" + server.lastCode(phone, "A0") + "\"}");
-    }
-
-    static String post(String path, String json) throws IOException {
-        Request request = new Request.Builder().url(server.baseUrl() + "/api/android/appUser" + path)
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 }
