@@ -116,6 +116,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             activities.remove(getClass().getName());
             activities.remove(toString());
         }
+        hideLoadDialog();
         super.onDestroy();
     }
 

@@ -140,7 +140,7 @@ public class InputTextMsgDialog extends AppCompatDialog {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_DONE:
-                    case KeyEvent.KEYCODE_ENTER:
+                    case EditorInfo.IME_NULL:
                         // This length is untrimmed, and the text is not passed to the send
                         // listener; the dialog only closes.
                         if (messageTextView.getText().length() > maxNumber) {

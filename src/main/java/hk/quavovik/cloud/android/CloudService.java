@@ -99,7 +99,7 @@ public class CloudService
 
             case UAT:
                 // 预生产地址
-                 param =  "{'uc':['http://203.0.113.20:8004/api/android/appUser'],'su':['http://203.0.113.20:8004/api/android/appUserCar'],'dco':['http://203.0.113.20:8004/api/android/appDCarOrder'],'ns':['http://203.0.113.20:8004/api/android/appNews'],'oss':['http://203.0.113.20:8004']}";
+                 param =  "{'uc':['http://203.0.113.20:8004/api/android/appUser'],'su':['http://203.0.113.20:8004/api/android/appUserCar'],'dco':['http://203.0.113.20:8004/api/android/appDCarOrder'],'aca':['http://203.0.113.20:8004/api/android/appCar'],'ns':['http://203.0.113.20:8004/api/android/appNews'],'oss':['http://203.0.113.20:8004']}";
                 break;
         }
 

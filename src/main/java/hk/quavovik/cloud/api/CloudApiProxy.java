@@ -182,6 +182,11 @@ public class CloudApiProxy implements InvocationHandler {
                 }
                 break;
             default:
+                // toString, hashCode and equals come from Object and have no @Url, so the handler
+                // answers them: equals by identity, the others from this handler.
+                if (method.getDeclaringClass() == Object.class) {
+                    return "equals".equals(method.getName()) ? proxy == args[0] : method.invoke(this, args);
+                }
                 options = getRequestOptions(method);
                 break;
         }

@@ -102,8 +102,7 @@ public class CloudRequestContext<T extends ResponseResult> {
     // response-error interceptors.
     public T await() throws Exception {
         Call call = client.newCall(builder.build());
-        try {
-            Response response = call.execute();
+        try (Response response = call.execute()) {
             // Response interceptors run before the body is parsed.
             interceptResponse(options, call, response);
 
@@ -157,6 +156,7 @@ public class CloudRequestContext<T extends ResponseResult> {
                         failure.call(null, result);
                     }
                 } catch (Exception e) {
+                    response.close();
                     interceptResponseError(options, call, e);
                     if (failure != null) {
                         failure.call(e, null);

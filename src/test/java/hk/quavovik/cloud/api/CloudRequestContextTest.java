@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 import com.torletia.driverclient.AppTestBase;
 
 import hk.quavovik.cloud.android.CloudService;
+import hk.quavovik.cloud.android.model.CloudAddressType;
 import hk.quavovik.cloud.api.annotation.FromPayload;
 import hk.quavovik.cloud.api.annotation.Header;
 import hk.quavovik.cloud.api.annotation.Headers;
 import hk.quavovik.cloud.api.annotation.JsonPayload;
 import hk.quavovik.cloud.api.annotation.PathVariable;
 import hk.quavovik.cloud.api.annotation.RequestMethod;
+import hk.quavovik.cloud.api.annotation.Response;
+import hk.quavovik.cloud.api.annotation.Responses;
 import hk.quavovik.cloud.api.annotation.Url;
 import hk.quavovik.cloud.api.client.CloudApi;
+import hk.quavovik.cloud.api.interceptor.ResponseInterceptor;
 import hk.quavovik.cloud.api.result.RestfulResult;
 import hk.quavovik.cloud.api.result.uc.LoginResult;
 import hk.quavovik.cloud.api.result.uc.UserInfo;
@@ -33,7 +37,16 @@ public class CloudRequestContextTest extends AppTestBase {
                                                         @Header(name = "X-Trace") String trace);
 
         @Url(value = "/forms", method = RequestMethod.PUT)
+        @Responses(@Response(interceptor = Seen.class))
         CloudRequestContext<RestfulResult<String>> form(@FromPayload("title") String title);
+    }
+
+    public static class Seen implements ResponseInterceptor {
+        static int calls;
+
+        public void invoke(okhttp3.Call call, okhttp3.Response response, Throwable throwable) {
+            calls++;
+        }
     }
 
     @Test
@@ -55,6 +68,14 @@ public class CloudRequestContextTest extends AppTestBase {
         assertEquals("PUT", form.method);
         assertTrue(form.headers.get("content-type").startsWith("multipart/form-data"));
         assertTrue(form.body.contains("name=\"title\"") && form.body.contains("hello"));
+        assertEquals(1, Seen.calls);
+    }
+
+    @Test
+    public void everyEnvironmentHasAnAddressForEachApi() {
+        for (CloudAddressType type : CloudAddressType.values()) {
+            assertTrue(type.name(), CloudService.getDefaultApiAddress(type).keySet().containsAll(CloudService.API_CLASS_MAP.keySet()));
+        }
     }
 
     @Test

@@ -177,16 +177,17 @@ public class ParameterOptions implements Cloneable {
 
     @Override
     protected ParameterOptions clone() throws CloneNotSupportedException {
-        // Builds a new object instead of calling super.clone, so it never actually throws. Only
-        // index, type, name, value, request interceptor, root and target are copied; the response
-        // interceptor and the failure and error callbacks stay null in the copy.
+        // Builds a new object instead of calling super.clone, so it never actually throws.
         ParameterOptions options = new ParameterOptions();
         options.setIndex(getIndex());
         options.setType(getType());
         options.setName(getName());
         options.setValue(getValue());
-        // The interceptor is shared by reference with the source, not duplicated.
+        // The interceptors and callbacks are shared by reference with the source, not duplicated.
         options.setRequestInterceptor(getRequestInterceptor());
+        options.setResponseInterceptor(getResponseInterceptor());
+        options.setFailureCallback(getFailureCallback());
+        options.setErrorCallback(getErrorCallback());
         options.setRoot(isRoot());
         options.setTarget(getTarget());
         return options;
