@@ -83,8 +83,7 @@ public class DriverStartTimeActivity extends BaseActivity {
     private int timeCode;
 
     /**
-     * Only set when the date dialog reports a selection; a deselection leaves the previous value
-     * in place.
+     * Set when the date dialog reports a selection and cleared by a deselection.
      */
     private LocalDate selectDate;
 
@@ -161,14 +160,12 @@ public class DriverStartTimeActivity extends BaseActivity {
 
         initCustomTimePicker();
 
-        // An unselected date still writes "No Selection" into the date text.
+        // An unselected date empties the date text, so saving asks for a date again.
         mySelectDateDialog = new MySelectDateDialog(this, (widget, date, selected) -> {
-            if(selected){
-                selectDate = date.getDate();
-            }
+            selectDate = selected ? date.getDate() : null;
 
             LogUtils.e(selected ? FORMATTER.format(date.getDate()) : "No Selection");
-            tv_select_date.setText(selected ? FORMATTER.format(date.getDate()) : "No Selection");
+            tv_select_date.setText(selected ? FORMATTER.format(date.getDate()) : "");
 
         }, SuspensionDateHelper.getInstance().getUserInfoResult());
 

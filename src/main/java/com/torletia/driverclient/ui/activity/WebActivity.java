@@ -61,7 +61,6 @@ public class WebActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
-        setResult(RESULT_OK);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -69,6 +68,8 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void initView() {
         initOnlyBackToolbar();
+        // Set up front: finish hands the result over, so however the page closes the caller gets OK.
+        setResult(RESULT_OK);
         // -1 means no "type" extra. A type wins over "pay" when both are set, and a type other
         // than 1–3 loads nothing.
         mType = getIntent().getIntExtra("type", -1);

@@ -36,12 +36,13 @@ public class MySelectDateDialog extends BasePickerView implements View.OnClickLi
 
     public void setOnDateSelectedListener(OnDateSelectedListener onDateSelectedListener) {
         this.onDateSelectedListener = onDateSelectedListener;
+        calendarView.setOnDateChangedListener(onDateSelectedListener);
     }
 
     public MySelectDateDialog(Context context, OnDateSelectedListener onDateSelectionListener, String[] date) {
         super(context);
         // The listener and the date list must both be set before initView, which hands them to the
-        // calendar and the decorator. Setting the listener afterwards does not reach the calendar.
+        // calendar and the decorator. A listener set afterwards goes to the calendar directly.
         this.onDateSelectedListener = onDateSelectionListener;
         mPickerOptions = new PickerOptions(1);
         mStrings = date;
@@ -61,6 +62,9 @@ public class MySelectDateDialog extends BasePickerView implements View.OnClickLi
         Date nowDate = new Date();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(nowDate);
+        // The cutoff is today plus two, so today and tomorrow are disabled too; the calendar
+        // carries it into the next month or year.
+        calendar.add(Calendar.DAY_OF_MONTH, 2);
         int yearNow = calendar.get(Calendar.YEAR);//获得当前年
         // Calendar.MONTH is zero-based, so one is added to get the month number the decorator
         // compares.
@@ -112,14 +116,12 @@ public class MySelectDateDialog extends BasePickerView implements View.OnClickLi
         private int monthNow;
         private int dayNow;
         private Context mContext;
-        private static String[] DATE = new String[]{};
+        private String[] DATE = new String[]{};
 
         public PrimeDayDisableDecorator(Context context, int yearNow, int monthNow, int dayNow, String[] strings) {
             this.yearNow = yearNow;
             this.monthNow = monthNow;
-            // The cutoff is stored as today's day plus two, so today and tomorrow are disabled
-            // too.
-            this.dayNow = dayNow + 2;
+            this.dayNow = dayNow;
             this.mContext = context;
             this.DATE = strings;
         }

@@ -84,7 +84,7 @@ public class MacaoEditOrderActivity extends BaseActivity {
 
     private boolean isHongKong; //香港
     private boolean isChange; //交换
-    private boolean isSubmit; //交换只在提交时执行一次
+    private boolean isSubmit; //交换后是否已提交
 
     /**
      * Picked values, keyed separately for the HK and Macao tabs, so switching tabs keeps both
@@ -222,7 +222,7 @@ public class MacaoEditOrderActivity extends BaseActivity {
                 rl_hk_macao_root.setVisibility(View.GONE);
                 break;
             case R.id.iv_change:
-                // Cleared so that the next submit applies the swap again.
+                // Cleared: no submit has been sent with this swap yet.
                 isSubmit = false;
                 changeView();
                 break;
@@ -283,14 +283,16 @@ public class MacaoEditOrderActivity extends BaseActivity {
                     return;
                 }
 
-                // The swap happens only on the first submit after iv_change. Tapping next again
-                // without toggling sends the addresses unswapped. Only the address names are
-                // swapped here.
-                if (isChange && !isSubmit) {
+                // The entity is built afresh on each tap, so the swap, which only the HK tab shows,
+                // is applied on every submit while it is on. Names and coordinates are swapped.
+                if (isChange && isHongKong) {
                     isSubmit = true;
                     String startAddress = orderInfoEntity.getStartAddress();
                     orderInfoEntity.setStartAddress(orderInfoEntity.getEndAddress());
                     orderInfoEntity.setEndAddress(startAddress);
+                    String startlnglat = orderInfoEntity.getStartlnglat();
+                    orderInfoEntity.setStartlnglat(orderInfoEntity.getEndlnglat());
+                    orderInfoEntity.setEndlnglat(startlnglat);
                 }
 
                 orderInfoEntity.setUseDateSum(cacheMap.get("length"));

@@ -127,7 +127,8 @@ public class NewMacauPackageEditActivity extends BaseActivity {
     }
 
     /**
-     * Time result. Start and end are both built from strDate, so they always fall on the same day.
+     * Time result. Start and end are both built from strDate; an end hour past 23 (the time screen
+     * does not wrap it) rolls over to the next day, as the format parses leniently.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EditTimeResultEntity event) {

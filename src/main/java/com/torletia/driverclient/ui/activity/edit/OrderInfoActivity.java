@@ -162,8 +162,8 @@ public class OrderInfoActivity extends BaseActivity {
     }
 
     /**
-     * The loading dialog opened here is hidden only on the success path. A failure only toasts the
-     * server message, and only when one is present.
+     * The loading dialog opened here is hidden on either path. A failure toasts the server message,
+     * only when one is present.
      */
     private void loadOrderInfo(String orderID) {
         showLoadDialog("加载中");
@@ -193,6 +193,7 @@ public class OrderInfoActivity extends BaseActivity {
                 }).onFailure(new UIThreadResponseFailureCallback() {
             @Override
             public void callOnUiThread(Throwable throwable, ResponseResult responseResult) {
+                hideLoadDialog();
                 if (responseResult != null && responseResult.getMsg() != null) {
                     showToast(responseResult.getMsg());
                 }
@@ -214,6 +215,8 @@ public class OrderInfoActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.order_chat:
+                // Until the order has loaded there is no driver to chat with.
+                if (mOrderResult == null) break;
                 Bundle bundle = new Bundle();
                 // The loaded order travels to the conversation screen as the "ORDER" parcelable.
                 bundle.putParcelable("ORDER", mOrderResult);

@@ -76,6 +76,8 @@ public class PlayInfoActivity extends BaseActivity implements MPaySdkInterfaces 
     private static int mpay_type;
 /** 支付时支付：0；银联在线支付：1；支付宝：2；微信：3；mPay : 4 **/
     private int setClickBG;
+    /** setClickBG as it was when next was tapped; the reply and the SDK follow it, not a later tap. */
+    private int sentClickBG;
 
     /**
      * Holds the five method icons so setClickBG(ImageView) can reset them all before marking one.
@@ -228,7 +230,7 @@ public class PlayInfoActivity extends BaseActivity implements MPaySdkInterfaces 
     // 通过 MPaySdk 调起支付宝、微信或 mPay 支付
     public void mPayController(String str) {
         try {
-            switch (setClickBG) {
+            switch (sentClickBG) {
                 case 2: // 支付宝支付
                     MPaySdk.aliPay(this, str, this);
                     break;
@@ -249,14 +251,14 @@ public class PlayInfoActivity extends BaseActivity implements MPaySdkInterfaces 
     private void startPayCompleted(String status) {
         final String orderID = orderInfoEntity.getOrderID();
         final PlayInfoActivity playInfoActivity = this;
+        sentClickBG = setClickBG;
         CloudService.getDefault().getAppUserCar().submitYhCarUserorders(orderID, status)
                 .onSuccess(new UIThreadResponseSuccessCallback<RestfulResult<OrderPayResult>>() {
                     @Override
                     public void callOnUiThread(RestfulResult<OrderPayResult> restfulResult) {
-                        // Reads setClickBG when the response arrives, not when the request was
-                        // sent. A selection changed while the request is in flight decides which
-                        // branch handles it.
-                        switch (setClickBG) {
+                        // The method the request was sent with decides, even if another one was
+                        // tapped while it was in flight.
+                        switch (sentClickBG) {
                             case 0:           // 支付时支付
                                 jumpPlayInfo();
                                 break;

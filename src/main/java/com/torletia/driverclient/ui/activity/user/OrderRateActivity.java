@@ -71,8 +71,8 @@ public class OrderRateActivity extends BaseActivity {
                 // as text.
                 int numStars = (int) room_ratingbar.getRating();
                 // The message is sent as typed, even if empty. Only a successful response closes
-                // the screen, and an error leaves it open without any notice.
-                CloudService.getDefault().getAppUserCar().userComment(orderId, SPHelper.getUserId(),numStars+"",message).onSuccess(new UIThreadCloudResponseCallback() {
+                // the screen; an error leaves it open and toasts its message.
+                UIThreadCloudResponseCallback callback = new UIThreadCloudResponseCallback() {
                     @Override
                     public void successOnUIThread(ResponseResult result) {
                         ToastUtils.showToast(OrderRateActivity.this, "评价成功");
@@ -81,9 +81,10 @@ public class OrderRateActivity extends BaseActivity {
 
                     @Override
                     public void errorOnUIThread(int code, String message) {
-
+                        ToastUtils.showToast(OrderRateActivity.this, message);
                     }
-                }).exec();
+                };
+                CloudService.getDefault().getAppUserCar().userComment(orderId, SPHelper.getUserId(),numStars+"",message).onSuccess(callback).onFailure(callback).exec();
             }
         });
     }

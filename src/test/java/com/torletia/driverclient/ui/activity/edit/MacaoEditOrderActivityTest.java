@@ -23,6 +23,11 @@ public class MacaoEditOrderActivityTest extends BookingTestBase {
         assertEquals("2", order.getString("types"));
         assertEquals("新葡京酒店", order.getString("startAddress"));
         assertEquals("港珠澳大桥澳门口岸", order.getString("endAddress"));
+        assertEquals("113.5431,22.1903", order.getString("startlnglat"));
+        // Next again, back from the payment screen: the screen still shows the swap, and so does the order.
+        order = sentOrder(book(edit, R.id.tv_next), 450);
+        assertEquals("新葡京酒店", order.getString("startAddress"));
+        assertEquals("113.5806,22.209", order.getString("endlnglat"));
 
         click(edit, R.id.ll_macao_btn);
         pickTime(edit, R.id.ll_start_time, 8, 3, 0);

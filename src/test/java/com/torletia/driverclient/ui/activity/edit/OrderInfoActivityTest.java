@@ -1,6 +1,7 @@
 package com.torletia.driverclient.ui.activity.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +66,16 @@ public class OrderInfoActivityTest extends OrdersTestBase {
         waitLoaded();
         assertEquals(afterSale.getString(R.string.apply_for_refund), text(details, R.id.tv_refund_status));
         assertEquals(details.getString(R.string.refund_reason, "行程取消"), text(details, R.id.tv_refund_reason));
+    }
+
+    @Test
+    public void aFailedLoadFreesTheScreen() {
+        OrderInfoActivity.startActivity(login(), "YH0", false);
+        OrderInfoActivity info = next(OrderInfoActivity.class);
+        waitLoaded();
+        assertEquals("Order not found", toast());
+        // The chat button, shown in this mode, does nothing while there is no order.
+        click(info, R.id.order_chat);
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 }

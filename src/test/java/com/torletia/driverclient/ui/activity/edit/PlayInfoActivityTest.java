@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -71,6 +72,8 @@ public class PlayInfoActivityTest extends OrdersTestBase {
         PlayInfoActivity pay = payNewOrder();
         click(pay, R.id.ll_ali_pay);
         click(pay, R.id.tv_start_next);
+        // A tap on pay-at-service while the request is in flight does not change how it is handled.
+        click(pay, R.id.ll_payment);
         waitUntil("the unpaid answer", () -> toast().startsWith("AliPay支付--"));
         assertFalse(pay.isFinishing());
         String body = server.lastRequest("/SubmitYhCarUserorders").body;
@@ -85,5 +88,7 @@ public class PlayInfoActivityTest extends OrdersTestBase {
         WebActivity web = next(WebActivity.class);
         String url = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/pay/union?orderId=" + order.getOrderId()));
+        click(web, R.id.toolbar_btn_back);
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
     }
 }
