@@ -62,8 +62,7 @@ public class VCodeActivity extends BaseActivity {
         // initData must run first, since it creates vCodeBeans, the adapter and mCharacterParser,
         // which the loop below uses.
         initData();
-        try {
-            InputStream ins = getAssets().open("countryPlist.plist");
+        try (InputStream ins = getAssets().open("countryPlist.plist")) {
             // Load the plist file into an NSObject model tree
             NSDictionary dics = (NSDictionary) PropertyListParser.parse(ins);
             // The expected shape is a root dictionary whose "infoDic" dictionary maps keys to

@@ -27,11 +27,13 @@ public class NotificationAdapter extends BaseQuickAdapter<ViewSysNoticeResult, B
         TextView mTextView = helper.getView(R.id.notification_title);
         mTextView.setText(item.getTitle());
         // Refund titles must match this literal exactly, while system titles only need to contain
-        // the other literal.
+        // the other literal. Other titles get the layout's black back, as rows are reused.
         if (item.getTitle().equals("退款通知")) {
             mTextView.setTextColor(mContext.getResources().getColor(R.color.orange));
         } else if (item.getTitle().contains("系统")) {
             mTextView.setTextColor(mContext.getResources().getColor(R.color.bule));
+        } else {
+            mTextView.setTextColor(mContext.getResources().getColor(R.color.black));
         }
     }
 }

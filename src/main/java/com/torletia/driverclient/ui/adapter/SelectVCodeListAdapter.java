@@ -94,10 +94,10 @@ public class SelectVCodeListAdapter extends BaseAdapter implements SectionIndexe
         if (position == getPositionForSection(section)) {
             viewHolder.tvLetter.setVisibility(View.VISIBLE);
             // 如果是该首字母的第一个位置，则显示该字母，即显示未A.B.C...
-            String namePinyin = mContent.getNameSpelling();
+            String namePinyin = mContent.getLetters();
             if (!TextUtils.isEmpty(namePinyin)) {
                 // 只提取首字母
-                if (isLetterDigitOrChinese(namePinyin)) {
+                if (isLetterDigitOrChinese(namePinyin.substring(0, 1))) {
                     namePinyin = String.valueOf(namePinyin.toUpperCase().charAt(0));
                 } else {
                     // 如果不是字母,则设置为 #

@@ -75,6 +75,10 @@ public class MeFragment extends BaseFragment {
                     public void callOnUiThread(RestfulResult<UserInfo> userInfoRestfulResult) {
                         UserInfo data = userInfoRestfulResult.getData();
                         App.setUserInfo(data);
+                        // The reply may come after the fragment has been detached from the screen.
+                        if (getContext() == null) {
+                            return;
+                        }
                         String uheadportrait = data.getUheadportrait();
                         String uloginid = data.getUloginid();
                         String unickname = data.getUnickname();

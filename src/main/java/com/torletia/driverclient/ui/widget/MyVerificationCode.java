@@ -63,7 +63,7 @@ public class MyVerificationCode extends LinearLayout {
 
         // 文字颜色
         if (a.hasValue(4)) {
-            sendCode.setTextColor(getResources().getColor(a.getResourceId(4, R.drawable.select_vcode_text_color)));
+            sendCode.setTextColor(getResources().getColorStateList(a.getResourceId(4, R.drawable.select_vcode_text_color)));
         }
         a.recycle();
 
@@ -127,6 +127,7 @@ public class MyVerificationCode extends LinearLayout {
         }
         countDownTimer = null;
         successCode.setVisibility(GONE);
+        sendCode.setVisibility(VISIBLE);
         sendCode.setText(buttonString);
         setEnabled(false);
     }

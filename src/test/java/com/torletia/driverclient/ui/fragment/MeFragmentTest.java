@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 
+import com.torletia.driverclient.App;
 import com.torletia.driverclient.AppTestBase;
 import com.torletia.driverclient.R;
 import com.torletia.driverclient.ui.HomeActivity;
@@ -27,6 +29,16 @@ public class MeFragmentTest extends AppTestBase {
         Intent sms = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertTrue(sms.getStringExtra("sms_body").contains(server.baseUrl() + "/download"));
+    }
+
+    @Test
+    public void profileThatArrivesAfterTheTabIsGoneIsOnlyCached() {
+        HomeActivity home = login();
+        App.setUserInfo(null);
+        home.findViewById(R.id.tab_me).performClick();
+        FragmentManager fragments = home.getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentById(R.id.fl_content)).commitNow();
+        waitUntil("the profile", () -> App.getUserInfo() != null);
     }
 
     @Test

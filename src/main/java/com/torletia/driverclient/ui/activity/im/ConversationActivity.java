@@ -20,12 +20,13 @@ import butterknife.ButterKnife;
 import com.david.core.dialog.LoadDialog;
 import com.david.core.utils.LogUtils;
 import com.david.core.utils.SPHelper;
+import com.david.core.utils.ToastUtils;
 import com.torletia.driverclient.DriverManager;
 import com.torletia.driverclient.R;
 
 import hk.quavovik.cloud.android.CloudService;
+import hk.quavovik.cloud.android.callback.UIThreadResponseFailureCallback;
 import hk.quavovik.cloud.android.callback.UIThreadResponseSuccessCallback;
-import hk.quavovik.cloud.api.callback.ResponseFailureCallback;
 import hk.quavovik.cloud.api.result.ResponseResult;
 import hk.quavovik.cloud.api.result.RestfulResult;
 import hk.quavovik.cloud.api.result.order.OrderResult;
@@ -143,10 +144,10 @@ public class ConversationActivity extends FragmentActivity {
         });
         toolbarTextTitle.setText(title);
         toolbarBtnRight.setVisibility(View.VISIBLE);
-        // Only the PRIVATE conversation with mTargetId is queried. The order lookup below runs
-        // only when that conversation exists and has a latest message. Without one, neither
-        // initOrder nor getOrderResult is reached from here.
-        RongIM.getInstance().getConversation(Conversation.ConversationType.PRIVATE, mTargetId, new RongIMClient.ResultCallback<Conversation>() {
+        // Only the PRIVATE conversation with mTargetId is queried. Its latest message, when there
+        // is one, may carry the order ID; the order is looked up below either way.
+        mConversationType = Conversation.ConversationType.PRIVATE;
+        RongIM.getInstance().getConversation(mConversationType, mTargetId, new RongIMClient.ResultCallback<Conversation>() {
             @Override
             public void onSuccess(Conversation conversation) {
                 if (null != conversation && null != conversation.getLatestMessage()) {
@@ -158,21 +159,21 @@ public class ConversationActivity extends FragmentActivity {
                             mOrderID = textMessage.getExtra();
                         }
                     }
-                    //当订单为null 则是去接口获取
-                    Bundle bundle = intent.getExtras();
-                    // Without intent extras the order is fetched by ID. With extras, the parcelled
-                    // order under "ORDER" is used, and its ID overwrites any ID taken from the
-                    // message extra.
-                    if (bundle == null) {
-                        getOrderResult();
-                    } else {
-                        mMOrderResult = bundle.getParcelable("ORDER");
-                        mOrderID = mMOrderResult.getOrderId();
-                        // Stores the target-to-order mapping, so a later opening without extras
-                        // can fall back to it in getOrderResult.
-                        SPHelper.saveChatRongUserId(mTargetId, mMOrderResult.getOrderId());
-                        initOrder();
-                    }
+                }
+                //当订单为null 则是去接口获取
+                Bundle bundle = intent.getExtras();
+                // Without intent extras the order is fetched by ID. With extras, the parcelled
+                // order under "ORDER" is used, and its ID overwrites any ID taken from the
+                // message extra.
+                if (bundle == null) {
+                    getOrderResult();
+                } else {
+                    mMOrderResult = bundle.getParcelable("ORDER");
+                    mOrderID = mMOrderResult.getOrderId();
+                    // Stores the target-to-order mapping, so a later opening without extras
+                    // can fall back to it in getOrderResult.
+                    SPHelper.saveChatRongUserId(mTargetId, mMOrderResult.getOrderId());
+                    initOrder();
                 }
 
 
@@ -180,7 +181,8 @@ public class ConversationActivity extends FragmentActivity {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                // Without the conversation the order is looked up as for a new one.
+                onSuccess(null);
             }
         });
         rongListener();
@@ -222,8 +224,8 @@ public class ConversationActivity extends FragmentActivity {
         }
 
         showLoadDialog(R.string.loading);
-        // A null getData() reaches initOrder, which then hides the header. On failure the dialog
-        // is only dismissed.
+        // A null getData() reaches initOrder, which then hides the header. On failure the header
+        // is hidden too and a message is shown.
         CloudService.getDefault().getAppDCarOrder().GetYhCarUserorders(mOrderID).onSuccess(new UIThreadResponseSuccessCallback<RestfulResult<OrderResult>>() {
             @Override
             public void callOnUiThread(RestfulResult<OrderResult> result) {
@@ -232,10 +234,12 @@ public class ConversationActivity extends FragmentActivity {
                 initOrder();
 
             }
-        }).onFailure(new ResponseFailureCallback() {
+        }).onFailure(new UIThreadResponseFailureCallback() {
             @Override
-            public void call(Throwable e, ResponseResult responseResult) {
+            public void callOnUiThread(Throwable e, ResponseResult responseResult) {
                 hideLoadDialog();
+                mOrderTitleRl.setVisibility(View.GONE);
+                ToastUtils.showToast(ConversationActivity.this, R.string.request_failed_retry);
             }
         }).exec();
     }
@@ -379,7 +383,10 @@ public class ConversationActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        // The listeners set in init are global and hold this screen, so they are released here.
+        RongIM.getInstance().setSendMessageListener(null);
+        RongIM.setConversationClickListener(null);
+        RongIMClient.setTypingStatusListener(null);
     }
 
     /**

@@ -179,7 +179,8 @@ public class EditSettingActivity extends BaseActivity {
     }
 
     /**
-     * Used for ET_GROUP_NAME. The current name travels under NAME and is pre-filled into et_phone.
+     * Used for ET_GROUP_NAME. The current name travels under NAME and is pre-filled into et_phone;
+     * the edited name comes back under NAME, with ET_GROUP_NAME as the result code.
      */
     public static void startActivity(Activity activity, int type, String name, String groupId) {
         Intent intent = new Intent(activity, EditSettingActivity.class);
@@ -340,7 +341,8 @@ public class EditSettingActivity extends BaseActivity {
     }
 
     /**
-     * Each branch checks its input and returns without sending a request when the check fails.
+     * Each branch that sends a request checks its input first and returns without sending when
+     * the check fails.
      */
     @Override
     protected void onToolbarBtnClick(View view) {
@@ -433,6 +435,11 @@ public class EditSettingActivity extends BaseActivity {
                 }
                 saveUserInfo(MAIL, content, ET_MAIL_TYPE);
 
+                break;
+            case ET_GROUP_NAME:
+                // No request is sent here; the caller saves the returned name.
+                setResult(ET_GROUP_NAME, new Intent().putExtra(NAME, et_phone.getText().toString()));
+                finish();
                 break;
             default:
         }

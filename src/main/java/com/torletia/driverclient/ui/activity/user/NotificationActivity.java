@@ -41,14 +41,14 @@ public class NotificationActivity extends BaseActivity {
     @Override
     protected void toolbarSetting() {
         initOnlyBackToolbar();
-        setTitle(R.string.title_activity_macau_package);
+        setTitle(R.string.booking_home_notice);
     }
 
     @Override
     protected void initView() {
         // User info must already be loaded, because the uid comes from UserInfoHelper's cached
         // result. The layout manager and adapter are set only when the response arrives, so the
-        // list stays empty until then and after a failure.
+        // list stays empty until then and after a failure, which shows a message.
         CloudService.getDefault().getUcApi().viewSysNotice(UserInfoHelper.getInstance().getUserInfoResult().getUid()).onSuccess(new UIThreadResponseSuccessCallback<RestfulResult<List<ViewSysNoticeResult>>>() {
             @Override
             public void callOnUiThread(RestfulResult<List<ViewSysNoticeResult>> result) {
@@ -60,6 +60,7 @@ public class NotificationActivity extends BaseActivity {
             @Override
             public void call(Throwable exception, ResponseResult res) {
                 hideLoadDialog();
+                showToast(getString(R.string.request_failed_retry));
             }
         }).exec();
     }

@@ -217,12 +217,14 @@ public class UserInfoEditActivity extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToast(getString(R.string.request_failed_retry));
                     }
                 }
 
                 @Override
                 public void onFailure(int code, String message) {
                     LogUtils.e(message);
+                    showToast(getString(R.string.request_failed_retry));
                 }
             });
 

@@ -43,7 +43,11 @@ public class ConversationActivityTest extends OrdersTestBase {
         click(info, R.id.order_chat);
         ConversationActivity chat = next(ConversationActivity.class);
         assertEquals("司机", text(chat, R.id.toolbar_title));
+        // A first chat, with no messages yet, shows the order and stamps it on what is sent.
+        waitUntil("the order header", () -> text(chat, R.id.conversation_type_name).length() > 0);
         send(chat, "你好");
+        List<Message> first = RongIM.getInstance().getMessages(Conversation.ConversationType.PRIVATE, order.getDid());
+        assertEquals(order.getOrderId(), ((TextMessage) first.get(first.size() - 1).getContent()).getExtra());
 
         click(info, R.id.order_chat);
         ConversationActivity again = next(ConversationActivity.class);

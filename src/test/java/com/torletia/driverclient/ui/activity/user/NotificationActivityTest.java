@@ -6,8 +6,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.torletia.driverclient.AppTestBase;
 import com.torletia.driverclient.R;
+import com.torletia.driverclient.ui.adapter.NotificationAdapter;
+
+import hk.quavovik.cloud.api.result.uc.ViewSysNoticeResult;
 
 import org.junit.Test;
 
@@ -30,5 +34,13 @@ public class NotificationActivityTest extends AppTestBase {
         TextView system = list.getChildAt(1).findViewById(R.id.notification_title);
         assertEquals("系统维护通知", system.getText().toString());
         assertEquals(notices.getResources().getColor(R.color.bule), system.getCurrentTextColor());
+
+        // The refund row, reused for an ordinary notice, drops the orange.
+        ViewSysNoticeResult plain = new ViewSysNoticeResult();
+        plain.setTitle("行程提醒");
+        NotificationAdapter adapter = (NotificationAdapter) list.getAdapter();
+        adapter.getData().set(0, plain);
+        adapter.onBindViewHolder((BaseViewHolder) list.getChildViewHolder(list.getChildAt(0)), 0);
+        assertEquals(notices.getResources().getColor(R.color.black), refund.getCurrentTextColor());
     }
 }

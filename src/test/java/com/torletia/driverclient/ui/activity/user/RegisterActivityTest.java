@@ -3,8 +3,11 @@ package com.torletia.driverclient.ui.activity.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.torletia.driverclient.AppTestBase;
 import com.torletia.driverclient.R;
+import com.torletia.driverclient.ui.widget.MyVerificationCode;
 
 import java.io.IOException;
 
@@ -47,6 +50,17 @@ public class RegisterActivityTest extends AppTestBase {
         LoginActivity again = next(LoginActivity.class);
         assertTrue(forgot.isFinishing());
         logIn(again, "66000002", "newpass12");
+    }
+
+    @Test
+    public void codeButtonShowsItsTextAgainWhenResetAfterSuccess() {
+        LoginActivity login = launch();
+        click(login, R.id.btn_register);
+        RegisterActivity register = next(RegisterActivity.class);
+        MyVerificationCode code = register.findViewById(R.id.cd_code);
+        code.showSuccess();
+        code.reset();
+        assertEquals(View.VISIBLE, register.findViewById(R.id.tv_send_code).getVisibility());
     }
 
     /** Types the phone, taps "send code" and gives the code the server logged. */

@@ -122,6 +122,17 @@ public class UserInfoEditActivityTest extends AppTestBase {
         assertEquals(200, served.getResponseCode());
     }
 
+    @Test
+    public void groupNameModeHandsTheEditedNameBack() {
+        EditSettingActivity.startActivity(login(), EditSettingActivity.ET_GROUP_NAME, "一號車隊", "7");
+        EditSettingActivity edit = next(EditSettingActivity.class);
+        assertEquals("一號車隊", text(edit, R.id.et_phone));
+        type(edit, R.id.et_phone, "二號車隊");
+        click(edit, R.id.toolbar_btn_right);
+        assertEquals(EditSettingActivity.ET_GROUP_NAME, shadowOf(edit).getResultCode());
+        assertEquals("二號車隊", shadowOf(edit).getResultIntent().getStringExtra(EditSettingActivity.NAME));
+    }
+
     /** Puts the seeded user back as it was, for the tests that log in after these. */
     @After
     public void restoreSeededUser() throws Exception {
