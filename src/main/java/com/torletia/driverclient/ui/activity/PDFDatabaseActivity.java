@@ -118,7 +118,7 @@ public class PDFDatabaseActivity extends BaseActivity implements DownloadFile.Li
 
     @Override
     public void onFailure(Exception e) {
-
+        showToast(getString(R.string.request_failed_retry));
     }
 
     @Override

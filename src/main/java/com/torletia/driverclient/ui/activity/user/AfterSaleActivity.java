@@ -113,8 +113,9 @@ public class AfterSaleActivity extends BaseActivity {
             @Override
             public void call(Throwable ex, ResponseResult errResp) {
                 // On failure the adapter keeps its current data and the placeholder visibility is
-                // left unchanged.
+                // left unchanged; a message says the list did not load.
                 hideLoadDialog();
+                showToast(getString(R.string.request_failed_retry));
             }
         }).exec();
     }
