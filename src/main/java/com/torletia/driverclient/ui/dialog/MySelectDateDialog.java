@@ -65,7 +65,7 @@ public class MySelectDateDialog extends BasePickerView implements View.OnClickLi
         // The cutoff is today plus two, so today and tomorrow are disabled too; the calendar
         // carries it into the next month or year.
         calendar.add(Calendar.DAY_OF_MONTH, 2);
-        int yearNow = calendar.get(Calendar.YEAR);//获得当前年
+        int yearNow = calendar.get(Calendar.YEAR);//截止日的年
         // Calendar.MONTH is zero-based, so one is added to get the month number the decorator
         // compares.
         int monthNow = calendar.get(Calendar.MONTH) + 1;

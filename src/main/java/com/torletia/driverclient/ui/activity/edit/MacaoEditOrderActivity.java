@@ -84,7 +84,6 @@ public class MacaoEditOrderActivity extends BaseActivity {
 
     private boolean isHongKong; //香港
     private boolean isChange; //交换
-    private boolean isSubmit; //交换后是否已提交
 
     /**
      * Picked values, keyed separately for the HK and Macao tabs, so switching tabs keeps both
@@ -222,8 +221,6 @@ public class MacaoEditOrderActivity extends BaseActivity {
                 rl_hk_macao_root.setVisibility(View.GONE);
                 break;
             case R.id.iv_change:
-                // Cleared: no submit has been sent with this swap yet.
-                isSubmit = false;
                 changeView();
                 break;
             case R.id.ll_start_address:
@@ -286,7 +283,6 @@ public class MacaoEditOrderActivity extends BaseActivity {
                 // The entity is built afresh on each tap, so the swap, which only the HK tab shows,
                 // is applied on every submit while it is on. Names and coordinates are swapped.
                 if (isChange && isHongKong) {
-                    isSubmit = true;
                     String startAddress = orderInfoEntity.getStartAddress();
                     orderInfoEntity.setStartAddress(orderInfoEntity.getEndAddress());
                     orderInfoEntity.setEndAddress(startAddress);
