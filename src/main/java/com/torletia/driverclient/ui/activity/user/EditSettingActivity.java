@@ -92,7 +92,7 @@ public class EditSettingActivity extends BaseActivity {
      * Passed as the request code to startActivityForResult. The result code that saveUserInfo
      * returns is the edit type instead.
      */
-    public static final int RESULT_CODE = 200;
+    public static final int REQUEST_CODE = 200;
 
     public static final String ET_TYPE = "ET_TYPE";
     /**
@@ -175,7 +175,7 @@ public class EditSettingActivity extends BaseActivity {
     public static void startActivity(Activity activity, int type) {
         Intent intent = new Intent(activity, EditSettingActivity.class);
         intent.putExtra(ET_TYPE, type);
-        activity.startActivityForResult(intent, RESULT_CODE);
+        activity.startActivityForResult(intent, REQUEST_CODE);
     }
 
     /**
@@ -187,7 +187,7 @@ public class EditSettingActivity extends BaseActivity {
         intent.putExtra(ET_TYPE, type);
         intent.putExtra(NAME, name);
         intent.putExtra(GROUPID, groupId);
-        activity.startActivityForResult(intent, RESULT_CODE);
+        activity.startActivityForResult(intent, REQUEST_CODE);
     }
 
     @Override
