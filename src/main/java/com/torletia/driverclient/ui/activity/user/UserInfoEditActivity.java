@@ -109,13 +109,13 @@ public class UserInfoEditActivity extends BaseActivity {
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.ll_setting_name:
-                EditSettingActivity.startActivity(this, 4);
+                EditSettingActivity.startActivity(this, EditSettingActivity.ET_NAME_TYPE);
                 break;
             case R.id.ll_phone:
-                EditSettingActivity.startActivity(this, 1);
+                EditSettingActivity.startActivity(this, EditSettingActivity.ET_PHONE_TYPE);
                 break;
             case R.id.ll_setting_sex:
-                EditSettingActivity.startActivity(this, 0);
+                EditSettingActivity.startActivity(this, EditSettingActivity.ET_SEX_TYPE);
                 break;
             case R.id.ll_birthday:
                 // The chosen date is shown at once and then saved as "uAge". The text stays even
@@ -145,26 +145,26 @@ public class UserInfoEditActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result codes 1, 4 and 0 carry phone, nickname and sex. Each early return also skips the
         // super call at the end.
-        if (requestCode == 200) {
+        if (requestCode == EditSettingActivity.REQUEST_CODE) {
             if (data == null) return;
-            if (resultCode == 1) {
+            if (resultCode == EditSettingActivity.ET_PHONE_TYPE) {
                 //设置返回
-                String phone = data.getStringExtra("phone");
+                String phone = data.getStringExtra(EditSettingActivity.PHONE);
                 if (StringUtils.isEmpty(phone)) return;
                 // The phone is only shown and is not written to App's cached user.
                 tv_setting_phone.setText(phone);
             }
-            if (resultCode == 4) {
+            if (resultCode == EditSettingActivity.ET_NAME_TYPE) {
                 //设置返回
-                String uNickname = data.getStringExtra("uNickname");
+                String uNickname = data.getStringExtra(EditSettingActivity.NAME);
                 if (StringUtils.isEmpty(uNickname)) return;
                 //更新用户名称
                 App.getUserInfo().setUnickname(uNickname);
                 tv_setting_name.setText(uNickname);
 
             }
-            if (resultCode == 0) {
-                String uSex = data.getStringExtra("uSex");
+            if (resultCode == EditSettingActivity.ET_SEX_TYPE) {
+                String uSex = data.getStringExtra(EditSettingActivity.SEX);
                 //设置返回
                 if (StringUtils.isEmpty(uSex)) return;
 
