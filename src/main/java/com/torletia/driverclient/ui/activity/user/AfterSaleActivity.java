@@ -67,7 +67,6 @@ public class AfterSaleActivity extends BaseActivity {
                 if(result!=null&&result.getData().getYhCarUserordersList().size()>0){
 
                     List<OrderResult> resultList=result.getData().getYhCarUserordersList();
-                    OrderResult order = (OrderResult) resultList.get(position);
                     OrderInfoActivity.startActivity(AfterSaleActivity.this,resultList.get(position).getOrderId(),true);
                 }
 
