@@ -126,8 +126,6 @@ public class AirplaneEditOrderActivity extends BaseActivity {
     public void onEvent(EditTimeResultEntity event) {
         String strDate = event.getStrDate();
         String strTime = event.getStrTime();
-        event.getStrEndTime();
-        event.getLength();
 
         // showTime is set before parsing, so even a failed parse changes the text tv_next sends.
         showTime = strDate + "    当地时间" + strTime + "到达";

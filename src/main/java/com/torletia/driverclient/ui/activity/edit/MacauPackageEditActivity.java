@@ -165,7 +165,6 @@ public class MacauPackageEditActivity extends BaseActivity {
             case R.id.tv_next:
                 String showTime = tv_select_time_result.getText().toString();
                 String startAddress = tv_start_text.getText().toString();
-                tv_end_text.getText().toString();
                 // Time is checked before the start address, so with both empty only the time toast
                 // shows. The end address is never required here.
                 if (StringUtils.isEmpty(showTime)) {

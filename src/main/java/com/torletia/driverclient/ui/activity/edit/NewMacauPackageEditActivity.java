@@ -269,7 +269,6 @@ public class NewMacauPackageEditActivity extends BaseActivity {
                 } else {
                     term = tv_select_time_result.getText().toString();
                     address = tv_start_text.getText().toString();
-                    String end = tv_end_text.getText().toString();
                 }
                 if (StringUtils.isEmpty(term)) {
                     ToastUtils.showToast(this, R.string.select_time_result);
