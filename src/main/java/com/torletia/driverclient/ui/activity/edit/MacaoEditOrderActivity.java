@@ -137,7 +137,7 @@ public class MacaoEditOrderActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddressPoiEvent event) {
         String address = event.getPoi().getName();
-        LatLng mLatLng = event.getPoi().getCoordinate();
+        LatLng latLng = event.getPoi().getCoordinate();
         if (event.isStart()) {
             if (isHongKong) {
                 tv_hk_start_address.setText(address);
@@ -146,23 +146,23 @@ public class MacaoEditOrderActivity extends BaseActivity {
                 tv_start_address_2.setText(address);
                 cacheMap.put("tv_hk_start_address", address);
                 // Coordinates are stored as "longitude,latitude", longitude first.
-                cacheMap.put("tv_hk_start_address_lnglat", mLatLng.longitude + "," + mLatLng.latitude); //经纬度
+                cacheMap.put("tv_hk_start_address_lnglat", latLng.longitude + "," + latLng.latitude); //经纬度
                 cacheMap.put("tv_start_address_2", address);
-                cacheMap.put("tv_start_address_2_lnglat", mLatLng.longitude + "," + mLatLng.latitude); //经纬度
+                cacheMap.put("tv_start_address_2_lnglat", latLng.longitude + "," + latLng.latitude); //经纬度
             } else {
                 tv_start_text.setText(address);
                 cacheMap.put("tv_start_text", address);
-                cacheMap.put("tv_start_text_lnglat", mLatLng.longitude + "," + mLatLng.latitude); //经纬度
+                cacheMap.put("tv_start_text_lnglat", latLng.longitude + "," + latLng.latitude); //经纬度
             }
         } else {
             if (isHongKong) {
                 tv_hk_end_address.setText(address);
                 cacheMap.put("tv_hk_end_address", address);
-                cacheMap.put("tv_hk_end_address_lnglat", mLatLng.longitude + "," + mLatLng.latitude); //经纬度
+                cacheMap.put("tv_hk_end_address_lnglat", latLng.longitude + "," + latLng.latitude); //经纬度
             } else {
                 tv_end_text.setText(address);
                 cacheMap.put("tv_end_text", address);
-                cacheMap.put("tv_end_text_lnglat", mLatLng.longitude + "," + mLatLng.latitude); //经纬度
+                cacheMap.put("tv_end_text_lnglat", latLng.longitude + "," + latLng.latitude); //经纬度
             }
         }
 

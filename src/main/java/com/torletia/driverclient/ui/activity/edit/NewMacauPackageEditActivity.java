@@ -100,27 +100,27 @@ public class NewMacauPackageEditActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddressPoiEvent event) {
-        String stres = event.getPoi().getName();
+        String name = event.getPoi().getName();
         LatLng latLng = event.getPoi().getCoordinate();
 
         if (isAbout) {
             if (event.isStart()) {
-                mTvStartTextAbout.setText(stres);
-                mOrderInfoEntityAbout.setStartAddress(stres);
+                mTvStartTextAbout.setText(name);
+                mOrderInfoEntityAbout.setStartAddress(name);
                 mOrderInfoEntityAbout.setStartlnglat(latLng.longitude + "," + latLng.latitude);
             } else {
-                mTvEndTextAbout.setText(stres);
-                mOrderInfoEntityAbout.setEndAddress(stres);
+                mTvEndTextAbout.setText(name);
+                mOrderInfoEntityAbout.setEndAddress(name);
                 mOrderInfoEntityAbout.setEndlnglat(latLng.longitude + "," + latLng.latitude);
             }
         } else {
             if (event.isStart()) {
-                tv_start_text.setText(stres);
-                mOrderInfoEntityChartered.setStartAddress(stres);
+                tv_start_text.setText(name);
+                mOrderInfoEntityChartered.setStartAddress(name);
                 mOrderInfoEntityChartered.setStartlnglat(latLng.longitude + "," + latLng.latitude);
             } else {
-                tv_end_text.setText(stres);
-                mOrderInfoEntityChartered.setEndAddress(stres);
+                tv_end_text.setText(name);
+                mOrderInfoEntityChartered.setEndAddress(name);
                 mOrderInfoEntityChartered.setEndlnglat(latLng.longitude + "," + latLng.latitude);
             }
         }
