@@ -56,7 +56,7 @@ public class CommonEditOrderActivity extends BaseActivity {
     @BindView(R.id.tv_luggage_count) TextView tv_luggage_count;
     @BindView(R.id.cat_agreement) TextView cat_agreement;
     @BindView(R.id.et_contact_name) EditText et_contact_name;
-    @BindView(R.id.et_contact_phone) EditText et_contact_contact_phone;
+    @BindView(R.id.et_contact_phone) EditText et_contact_phone;
     @BindView(R.id.et_contact_email) EditText et_contact_email;
     @BindView(R.id.et_remark) EditText et_remark;
     @BindView(R.id.tv_start_next) TextView tv_start_next;
@@ -96,7 +96,7 @@ public class CommonEditOrderActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(FinishEditOrder updateVCodeEvent) {
+    public void onEvent(FinishEditOrder event) {
         finish();
     }
 
@@ -140,7 +140,7 @@ public class CommonEditOrderActivity extends BaseActivity {
             et_contact_email.setText(userInfo.getUemail());
 
         if (!StringUtils.isEmpty(userInfo.getUloginid()))
-            et_contact_contact_phone.setText(userInfo.getUloginid());
+            et_contact_phone.setText(userInfo.getUloginid());
 
         //设置界面数据
         typeForView(App.getOrderInfoEntity());
@@ -194,7 +194,7 @@ public class CommonEditOrderActivity extends BaseActivity {
                 TextView tv_time =view.findViewById(R.id.tv_item_using_time);
                 TextView tv_start = viewAbout.findViewById(R.id.tv_start_address);
                 TextView tv_end = viewAbout.findViewById(R.id.tv_end_address);
-                LinearLayout endLl = (LinearLayout)viewAbout.findViewById(R.id.end_address_ll);
+                LinearLayout endLl = viewAbout.findViewById(R.id.end_address_ll);
 
                 //获取时间
                 String  arr[] = orderInfo.getUseStartTime().split("T");
@@ -328,7 +328,7 @@ public class CommonEditOrderActivity extends BaseActivity {
                 break;
             case R.id.tv_start_next:
                 String contactName = et_contact_name.getText().toString();
-                String phone = et_contact_contact_phone.getText().toString();
+                String phone = et_contact_phone.getText().toString();
                 String email = et_contact_email.getText().toString();
                 String remark = et_remark.getText().toString();
                 // Name is checked before phone. Email and remark may be empty.

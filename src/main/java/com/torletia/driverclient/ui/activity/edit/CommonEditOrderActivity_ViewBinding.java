@@ -86,7 +86,7 @@ public class CommonEditOrderActivity_ViewBinding implements Unbinder {
     target.tv_remark_max_count = Utils.findRequiredViewAsType(source, R.id.tv_remark_max_count, "field 'tv_remark_max_count'", TextView.class);
     target.et_remark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'et_remark'", EditText.class);
     target.et_contact_name = Utils.findRequiredViewAsType(source, R.id.et_contact_name, "field 'et_contact_name'", EditText.class);
-    target.et_contact_contact_phone = Utils.findRequiredViewAsType(source, R.id.et_contact_phone, "field 'et_contact_contact_phone'", EditText.class);
+    target.et_contact_phone = Utils.findRequiredViewAsType(source, R.id.et_contact_phone, "field 'et_contact_phone'", EditText.class);
     target.et_contact_email = Utils.findRequiredViewAsType(source, R.id.et_contact_email, "field 'et_contact_email'", EditText.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cat_agreement, "field 'cat_agreement' and method 'onViewClick'");
@@ -162,7 +162,7 @@ public class CommonEditOrderActivity_ViewBinding implements Unbinder {
     target.tv_remark_max_count = null;
     target.et_remark = null;
     target.et_contact_name = null;
-    target.et_contact_contact_phone = null;
+    target.et_contact_phone = null;
     target.et_contact_email = null;
     target.tv_title = null;
     target.cat_agreement = null;
