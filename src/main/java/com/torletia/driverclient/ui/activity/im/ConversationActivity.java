@@ -55,7 +55,7 @@ public class ConversationActivity extends FragmentActivity {
     private SharedPreferences sp;
     private String mTargetId;
     private LoadDialog loadDialog;
-    private OrderResult mMOrderResult;
+    private OrderResult mOrderResult;
     //是否显示推送内容标志
     private boolean isFromPush = false;
     private String VoiceTypingTitle;
@@ -168,11 +168,11 @@ public class ConversationActivity extends FragmentActivity {
                 if (bundle == null) {
                     getOrderResult();
                 } else {
-                    mMOrderResult = bundle.getParcelable("ORDER");
-                    mOrderID = mMOrderResult.getOrderId();
+                    mOrderResult = bundle.getParcelable("ORDER");
+                    mOrderID = mOrderResult.getOrderId();
                     // Stores the target-to-order mapping, so a later opening without extras
                     // can fall back to it in getOrderResult.
-                    SPHelper.saveChatRongUserId(mTargetId, mMOrderResult.getOrderId());
+                    SPHelper.saveChatRongUserId(mTargetId, mOrderResult.getOrderId());
                     initOrder();
                 }
 
@@ -229,7 +229,7 @@ public class ConversationActivity extends FragmentActivity {
         CloudService.getDefault().getAppDCarOrder().GetYhCarUserorders(mOrderID).onSuccess(new UIThreadResponseSuccessCallback<RestfulResult<OrderResult>>() {
             @Override
             public void callOnUiThread(RestfulResult<OrderResult> result) {
-                mMOrderResult = result.getData();
+                mOrderResult = result.getData();
                 hideLoadDialog();
                 initOrder();
 
@@ -254,15 +254,15 @@ public class ConversationActivity extends FragmentActivity {
         mConversationTime.setVisibility(View.VISIBLE);
         mConversationEstimateTime.setVisibility(View.GONE);
         //判断终点是否为空
-        if (mMOrderResult.getEndAddress() == null || mMOrderResult.getEndAddress().length() <= 1) {
+        if (mOrderResult.getEndAddress() == null || mOrderResult.getEndAddress().length() <= 1) {
             conversation_destination_ll.setVisibility(View.GONE);
         } else {
             mConversationDestination.setVisibility(View.VISIBLE);
         }
-        mConversationDestination.setText(mMOrderResult.getEndAddress());
+        mConversationDestination.setText(mOrderResult.getEndAddress());
         mConversationStartingPointTitle.setText(getString(R.string.item_driver_order_start));
-        mConversationTime.setText(mMOrderResult.getUseStartTime());
-        mConversationStartingPoint.setText(mMOrderResult.getStartAddress());
+        mConversationTime.setText(mOrderResult.getUseStartTime());
+        mConversationStartingPoint.setText(mOrderResult.getStartAddress());
     }
 
     private void showEstimateTime() {
@@ -270,10 +270,10 @@ public class ConversationActivity extends FragmentActivity {
         mConversationTime.setVisibility(View.GONE);
         mConversationEstimateTime.setVisibility(View.VISIBLE);
         mConversationDestination.setVisibility(View.VISIBLE);
-        // getUseStartTime must hold a date part and a time part separated by a space. mDate[0] and
-        // mDate[1] fill the two placeholders of transport_airport_time.
-        String[] mDate = mMOrderResult.getUseStartTime().split(" ");
-        mConversationEstimateTime.setText(getString(R.string.transport_airport_time, mDate[0], mDate[1]));
+        // getUseStartTime must hold a date part and a time part separated by a space. dateTime[0]
+        // and dateTime[1] fill the two placeholders of transport_airport_time.
+        String[] dateTime = mOrderResult.getUseStartTime().split(" ");
+        mConversationEstimateTime.setText(getString(R.string.transport_airport_time, dateTime[0], dateTime[1]));
         mConversationStartingPointTitle.setText(getString(R.string.item_driver_order_airport_start));
     }
 
@@ -281,22 +281,22 @@ public class ConversationActivity extends FragmentActivity {
      * 初始化订单
      */
     private void initOrder() {
-        if (mMOrderResult == null) {
+        if (mOrderResult == null) {
             mOrderTitleRl.setVisibility(View.GONE);
             return;
         }
         // Runs for every type first. Type 3 then calls showEstimateTime to flip the same views, so
         // this call must stay before the switch.
         showConversationTime();
-        mConversationDestination.setText(mMOrderResult.getEndAddress());
+        mConversationDestination.setText(mOrderResult.getEndAddress());
         // getTypes picks the header title. Values outside 1 to 6 hide the header and return before
         // the status text is set.
-        switch (mMOrderResult.getTypes()) {
+        switch (mOrderResult.getTypes()) {
             case 1:
                 mConversationTypeName.setText(getString(R.string.driver_order_title_1));
                 // Types 1 and 5 replace the raw start time set above with the time from
                 // DriverManager.
-                mConversationTime.setText(DriverManager.formatDriverTime(mContext, mMOrderResult));
+                mConversationTime.setText(DriverManager.formatDriverTime(mContext, mOrderResult));
                 break;
             case 2:
                 mConversationTypeName.setText(getString(R.string.driver_order_title_2));
@@ -304,9 +304,9 @@ public class ConversationActivity extends FragmentActivity {
             case 3:
                 mConversationTypeName.setText(getString(R.string.driver_order_title_3));
                 showEstimateTime();
-                mConversationDestination.setText(mMOrderResult.getEndAddress());
+                mConversationDestination.setText(mOrderResult.getEndAddress());
                 // Flight "F1" with start address "S" gives "F1  |  S".
-                String airport = mMOrderResult.getFlight() + "  |  " + mMOrderResult.getStartAddress();
+                String airport = mOrderResult.getFlight() + "  |  " + mOrderResult.getStartAddress();
                 mConversationStartingPoint.setText(airport);
                 break;
             case 4:
@@ -314,11 +314,11 @@ public class ConversationActivity extends FragmentActivity {
                 break;
             case 5:
                 mConversationTypeName.setText(getString(R.string.driver_order_title_5));
-                mConversationTime.setText(DriverManager.formatDriverTime(mContext, mMOrderResult));
+                mConversationTime.setText(DriverManager.formatDriverTime(mContext, mOrderResult));
                 mConversationDestination.setVisibility(View.GONE);
                 // Type 5 reuses the destination title for the order count and hides the
                 // destination text.
-                mConversationDestinationtitle.setText(getString(R.string.driver_order_package_count, mMOrderResult.getOrderSum()));
+                mConversationDestinationtitle.setText(getString(R.string.driver_order_package_count, mOrderResult.getOrderSum()));
 
                 break;
             case 6:
@@ -331,7 +331,7 @@ public class ConversationActivity extends FragmentActivity {
         // Status string "n" for n from 1 to 7 becomes index n-1, which selects
         // driver_order_type_n. Any other status keeps -1 and leaves the status text as it was.
         int type = -1;
-        switch (mMOrderResult.getOrderstatus()) {
+        switch (mOrderResult.getOrderstatus()) {
             case "1":
                 type = 0;
                 break;
@@ -436,8 +436,7 @@ public class ConversationActivity extends FragmentActivity {
      * Resolves the string resource and shows it through the String overload.
      */
     protected void showLoadDialog(int resId) {
-        String string = getString(resId);
-        showLoadDialog(string);
+        showLoadDialog(getString(resId));
     }
 
     /**
