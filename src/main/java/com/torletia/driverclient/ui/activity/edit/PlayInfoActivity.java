@@ -250,7 +250,6 @@ public class PlayInfoActivity extends BaseActivity implements MPaySdkInterfaces 
     //根据设置的状态判断支付方式
     private void startPayCompleted(String status) {
         final String orderID = orderInfoEntity.getOrderID();
-        final PlayInfoActivity playInfoActivity = this;
         sentClickBG = setClickBG;
         CloudService.getDefault().getAppUserCar().submitYhCarUserorders(orderID, status)
                 .onSuccess(new UIThreadResponseSuccessCallback<RestfulResult<OrderPayResult>>() {
@@ -276,9 +275,9 @@ public class PlayInfoActivity extends BaseActivity implements MPaySdkInterfaces 
                     }
                 }).onFailure((throwable, restfulResult) -> runOnUiThread(() -> {
             if (restfulResult != null && !StringUtils.isEmpty(restfulResult.getMsg())) {
-                ToastUtils.showToast(playInfoActivity, restfulResult.getMsg());
+                ToastUtils.showToast(PlayInfoActivity.this, restfulResult.getMsg());
             } else {
-                ToastUtils.showToast(playInfoActivity, "调起支付失败");
+                ToastUtils.showToast(PlayInfoActivity.this, "调起支付失败");
             }
         })).exec();
     }

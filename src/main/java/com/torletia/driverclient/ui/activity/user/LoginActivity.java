@@ -208,7 +208,6 @@ public class LoginActivity extends BaseActivity {
 
     private void loginApi(String account, String password) {
         showLoadDialog("请稍后...");
-        final LoginActivity activity = this;
         CloudService.getDefault().getUcApi()
                 .login(account, password)
                 .onSuccess((ResponseSuccessCallback<RestfulResult>) result -> {
@@ -220,8 +219,8 @@ public class LoginActivity extends BaseActivity {
                     SPHelper.saveUserId(resultData.getUserId());
 
                     // Sets the JPush alias to the user id, with 1 as the sequence argument.
-                    JPushInterface.setAlias(activity, 1, resultData.getUserId());
-                    activity.registerApiData();
+                    JPushInterface.setAlias(LoginActivity.this, 1, resultData.getUserId());
+                    registerApiData();
 
                 })
                 .onFailure(new ResponseFailureCallback() {
