@@ -71,13 +71,13 @@ public class PlayInfoActivity extends BaseActivity implements MPaySdkInterfaces 
     @BindView(R.id.iv_weChatPay)
     ImageView iv_weChatPay; // 微信支付
     /**
-     * Never read in this class. The selected method is kept in setClickBG below.
+     * Never read in this class. The selected method is kept in payType below.
      */
     private static int mpay_type;
 /** 支付时支付：0；银联在线支付：1；支付宝：2；微信：3；mPay : 4 **/
-    private int setClickBG;
-    /** setClickBG as it was when next was tapped; the reply and the SDK follow it, not a later tap. */
-    private int sentClickBG;
+    private int payType;
+    /** payType as it was when next was tapped; the reply and the SDK follow it, not a later tap. */
+    private int sentPayType;
 
     /**
      * Holds the five method icons so setClickBG(ImageView) can reset them all before marking one.
@@ -126,7 +126,7 @@ public class PlayInfoActivity extends BaseActivity implements MPaySdkInterfaces 
         ivList.add(mPayYlImageview);
 
         // Starts on index 0, pay at payment, even though no icon has been marked selected yet.
-        setClickBG = 0;
+        payType = 0;
 
         isFin = false;
 
@@ -185,7 +185,7 @@ public class PlayInfoActivity extends BaseActivity implements MPaySdkInterfaces 
             case R.id.tv_start_next:    // 发起支付
                 // Maps the selected index to the status string sent to the server. Index 0 sends
                 // an empty status.
-                switch (setClickBG) {
+                switch (payType) {
                     case 0:           // 支付时支付
                         startPayCompleted("");
                         break;
@@ -204,41 +204,41 @@ public class PlayInfoActivity extends BaseActivity implements MPaySdkInterfaces 
                 }
                 break;
             case R.id.ll_pay_yl:    // 银联在线支付
-                setClickBG = 1;
+                payType = 1;
                 setClickBG(mPayYlImageview);
                 break;
             case R.id.ll_payment:   // 支付时支付
-                setClickBG = 0;
+                payType = 0;
                 setClickBG(mPaymentImageview);
                 break;
             case R.id.ll_ali_pay:   // 支付宝支付
-                setClickBG = 2;
+                payType = 2;
                 setClickBG(iv_aliPay);
                 break;
             case R.id.ll_weChat_pay:    // 微信支付
-                // Shows a notice only. Neither setClickBG nor the icons change, so the previous
+                // Shows a notice only. Neither payType nor the icons change, so the previous
                 // selection stays in effect.
                 ToastUtils.showToast(this, getString(R.string.expect));
                 break;
             case R.id.ll_m_pay:          // mPay支付
-                setClickBG = 4;
+                payType = 4;
                 setClickBG(iv_mPay);
                 break;
         }
     }
 
     // 通过 MPaySdk 调起支付宝、微信或 mPay 支付
-    public void mPayController(String str) {
+    public void mPayController(String payUrl) {
         try {
-            switch (sentClickBG) {
+            switch (sentPayType) {
                 case 2: // 支付宝支付
-                    MPaySdk.aliPay(this, str, this);
+                    MPaySdk.aliPay(this, payUrl, this);
                     break;
                 case 3: // 微信支付
-                    MPaySdk.weChatPay(this, str, this);
+                    MPaySdk.weChatPay(this, payUrl, this);
                     break;
                 case 4: // mPay支付
-                    MPaySdk.mPay(this, str, this);
+                    MPaySdk.mPay(this, payUrl, this);
                     break;
             }
         } catch (Exception e) {
@@ -250,14 +250,14 @@ public class PlayInfoActivity extends BaseActivity implements MPaySdkInterfaces 
     //根据设置的状态判断支付方式
     private void startPayCompleted(String status) {
         final String orderID = orderInfoEntity.getOrderID();
-        sentClickBG = setClickBG;
+        sentPayType = payType;
         CloudService.getDefault().getAppUserCar().submitYhCarUserorders(orderID, status)
                 .onSuccess(new UIThreadResponseSuccessCallback<RestfulResult<OrderPayResult>>() {
                     @Override
                     public void callOnUiThread(RestfulResult<OrderPayResult> restfulResult) {
                         // The method the request was sent with decides, even if another one was
                         // tapped while it was in flight.
-                        switch (sentClickBG) {
+                        switch (sentPayType) {
                             case 0:           // 支付时支付
                                 jumpPlayInfo();
                                 break;
