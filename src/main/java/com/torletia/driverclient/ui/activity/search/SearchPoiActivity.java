@@ -212,10 +212,10 @@ public class SearchPoiActivity extends Activity implements TextWatcher, Inputtip
 	 * item on success returns without posting or finishing.
 	 */
 	@Override
-	public void onPoiItemSearched(PoiItem poiItem, int i) {
+	public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 		LatLonPoint point;
 		LatLng position=null;
-		if (i==AMapException.CODE_AMAP_SUCCESS){
+		if (rCode==AMapException.CODE_AMAP_SUCCESS){
 			if (poiItem==null){
 				return;
 			}
