@@ -244,7 +244,7 @@ public class OrderInfoActivity extends BaseActivity {
                                     }
                                 }).onSuccess(new UIThreadCloudResponseCallback() {
                                     @Override
-                                    public void errorOnUIThread(int i, String s) {
+                                    public void errorOnUIThread(int code, String msg) {
 
                                     }
 
