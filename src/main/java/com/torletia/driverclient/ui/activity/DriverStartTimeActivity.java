@@ -102,7 +102,7 @@ public class DriverStartTimeActivity extends BaseActivity {
      */
     private int timeLength;
 
-    private static final DateTimeFormatter FORMATTER = org.threeten.bp.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+    private static final DateTimeFormatter FORMATTER = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private static final SimpleDateFormat FORMATTERDATE = new SimpleDateFormat("dd/MM/yyyy HH:mm");
 
     private Date timeDate;

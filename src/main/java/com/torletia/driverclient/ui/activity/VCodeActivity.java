@@ -154,7 +154,7 @@ public class VCodeActivity extends BaseActivity {
      */
     private String replaceFirstCharacterWithUppercase(String pinyin) {
         if (!TextUtils.isEmpty(pinyin)) {
-            int firstC = (int) pinyin.charAt(0);
+            int firstC = pinyin.charAt(0);
             if (firstC >= 97 && firstC <= 122) {
                 firstC -= 32;
             }
