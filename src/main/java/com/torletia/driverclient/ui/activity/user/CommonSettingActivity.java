@@ -88,7 +88,7 @@ public class CommonSettingActivity extends BaseActivity {
         mTvSettingLanguage.setText(String.valueOf(LocalManageUtil.getSelectLanguage(this)));
     }
 
-    private void showOrderDialog() {
+    private void showQuitDialog() {
         DefaultAlertDialog.buildAffirmDialog(CommonSettingActivity.this, R.string.dialog_title,
                 R.string.user_quit_dialog,
                 new View.OnClickListener() {
@@ -156,7 +156,7 @@ public class CommonSettingActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_quit:
-                showOrderDialog();
+                showQuitDialog();
                 break;
             //默认
             default:
