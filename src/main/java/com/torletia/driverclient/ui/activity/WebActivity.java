@@ -56,7 +56,7 @@ public class WebActivity extends BaseActivity {
      * A FinishEditOrder event closes this page as well.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(FinishEditOrder stopOrderEntity) {
+    public void onEvent(FinishEditOrder event) {
         finish();
     }
     @Override
