@@ -42,8 +42,7 @@ public class QuickLoginPayload {
                                                            String lang) {
         QuickLoginPayload payload = new QuickLoginPayload();
         payload.setLang(lang);
-        // The literal 1 must stay equal to TYPE_PHONE.
-        payload.setAccountType(1);
+        payload.setAccountType(TYPE_PHONE);
         payload.setAccount(account);
         payload.setVcode(vcode);
         return payload;
@@ -57,8 +56,7 @@ public class QuickLoginPayload {
                                                             String lang) {
         QuickLoginPayload payload = new QuickLoginPayload();
         payload.setLang(lang);
-        // The literal 3 must stay equal to TYPE_WECHAT.
-        payload.setAccountType(3);
+        payload.setAccountType(TYPE_WECHAT);
         payload.setAccount(account);
         payload.setNickName(nick_name);
         return payload;
