@@ -31,13 +31,13 @@ public class CloudApiManager {
     }
 
     public static void addHeader(String key, String value) {
-        // The trailing 0 is the level that class-wide entries also use. Method annotations use 1
-        // and parameter annotations use 2.
-        options.getParameters().add(new ParameterOptions(0, "HEADER", key, value, 0));
+        // TYPE is the level that class-wide entries also use. Method annotations use METHOD
+        // and parameter annotations use PARAMETER.
+        options.getParameters().add(new ParameterOptions(0, ParameterOptions.HEADER, key, value, ParameterOptions.TYPE));
     }
 
     public static void addHeader(String key, RequestInterceptor interceptor) {
-        options.getParameters().add(new ParameterOptions(0, "HEADER", key, null, interceptor, 0));
+        options.getParameters().add(new ParameterOptions(0, ParameterOptions.HEADER, key, null, interceptor, ParameterOptions.TYPE));
     }
 
     public static void addResponseInterceptor(ResponseInterceptor interceptor) {
@@ -54,7 +54,7 @@ public class CloudApiManager {
 
     public static void addResponseInterceptor(ResponseInterceptor interceptor, ResponseFailureCallback callback, ResponseErrorCallback errorCallback) {
         options.getParameters().add(new ParameterOptions(
-                "RESPONSE", interceptor, callback, errorCallback, 0));
+                ParameterOptions.RESPONSE, interceptor, callback, errorCallback, ParameterOptions.TYPE));
     }
 
     public static <T extends CloudApi> T create(Class<T> api) {

@@ -71,18 +71,18 @@ public class CloudApiProxy implements InvocationHandler {
             for (int i = 0; responses != null && i < responses.value().length; i++) {
                 Response response = responses.value()[i];
                 global.getParameters().add(new ParameterOptions(
-                        "RESPONSE",
+                        ParameterOptions.RESPONSE,
                         getResponseInterceptor(response.interceptor()),
                         getResponseFailureCallback(response.failure()),
                         getResponseErrorCallback(response.error()),
-                        0
+                        ParameterOptions.TYPE
                 ));
             }
             //全局的@Headers
             Headers headers = clz.getAnnotation(Headers.class);
             for (int i = 0; headers != null && i < headers.value().length; i++) {
                 Header header = headers.value()[i];
-                global.getParameters().add(new ParameterOptions(0, "HEADER", header.name(), header.value(), getRequestInterceptor(header.interceptor()), 0));
+                global.getParameters().add(new ParameterOptions(0, ParameterOptions.HEADER, header.name(), header.value(), getRequestInterceptor(header.interceptor()), ParameterOptions.TYPE));
             }
 
         } catch (Exception e) {
@@ -125,8 +125,8 @@ public class CloudApiProxy implements InvocationHandler {
                 // A null payload passes through String.valueOf and is sent as the text "null".
                 String payload = args.length == 3 ? buildPayload(args[1]) : null;
                 options.getParameters().add(
-                        new ParameterOptions(0, "STRING_PAYLOAD", "",
-                                payload, true, 1));
+                        new ParameterOptions(0, ParameterOptions.STRING_PAYLOAD, "",
+                                payload, true, ParameterOptions.METHOD));
 
                 //用参数修改本次的返回值
                 returnType = (Type) args[args.length == 3 ? 2 : 1];
@@ -140,9 +140,9 @@ public class CloudApiProxy implements InvocationHandler {
                     String key = (String) args[0];
                     Object value = args[1];
                     if (value instanceof String) {
-                        options.getParameters().add(new ParameterOptions(0, "HEADER", key, (String) value, 0));
+                        options.getParameters().add(new ParameterOptions(0, ParameterOptions.HEADER, key, (String) value, ParameterOptions.TYPE));
                     } else if (value instanceof RequestInterceptor) {
-                        options.getParameters().add(new ParameterOptions(0, "HEADER", key, null, (RequestInterceptor) value, 0));
+                        options.getParameters().add(new ParameterOptions(0, ParameterOptions.HEADER, key, null, (RequestInterceptor) value, ParameterOptions.TYPE));
                     }
                 }
                 break;
@@ -153,31 +153,31 @@ public class CloudApiProxy implements InvocationHandler {
                 // part may be null, but a wrong type throws ClassCastException.
                 if (args.length == 1 && args[0] instanceof ResponseInterceptor) {
                     options.getParameters().add(new ParameterOptions(
-                            "RESPONSE",
+                            ParameterOptions.RESPONSE,
                             (ResponseInterceptor) args[0],
                             null,
                             null,
-                            0));
+                            ParameterOptions.TYPE));
                 } else if (args.length == 1 && args[0] instanceof ResponseFailureCallback) {
                     options.getParameters().add(new ParameterOptions(
-                            "RESPONSE",
+                            ParameterOptions.RESPONSE,
                             null,
                             (ResponseFailureCallback) args[0],
                             null,
-                            0));
+                            ParameterOptions.TYPE));
                 } else if (args.length == 1 && args[0] instanceof ResponseErrorCallback) {
                     options.getParameters().add(new ParameterOptions(
-                            "RESPONSE",
+                            ParameterOptions.RESPONSE,
                             null,
                             null,
                             (ResponseErrorCallback) args[0],
-                            0));
+                            ParameterOptions.TYPE));
                 } else if (args.length == 3) {
-                    options.getParameters().add(new ParameterOptions("RESPONSE",
+                    options.getParameters().add(new ParameterOptions(ParameterOptions.RESPONSE,
                             (ResponseInterceptor) args[0],
                             (ResponseFailureCallback) args[1],
                             (ResponseErrorCallback) args[2],
-                            0
+                            ParameterOptions.TYPE
                     ));
                 }
                 break;
@@ -218,20 +218,20 @@ public class CloudApiProxy implements InvocationHandler {
             Headers headers = method.getAnnotation(Headers.class);
             for (int i = 0; headers != null && i < headers.value().length; i++) {
                 Header header = headers.value()[i];
-                // Method headers are stored with their index and level 1, while class-wide headers
-                // use level 0.
-                options.getParameters().add(new ParameterOptions(i, "HEADER", header.name(), header.value(), getRequestInterceptor(header.interceptor()), 1));
+                // Method headers are stored with their index and level METHOD, while class-wide
+                // headers use level TYPE.
+                options.getParameters().add(new ParameterOptions(i, ParameterOptions.HEADER, header.name(), header.value(), getRequestInterceptor(header.interceptor()), ParameterOptions.METHOD));
             }
             //当前方法 的@Responses
             Responses responses = method.getAnnotation(Responses.class);
             for (int i = 0; responses != null && i < responses.value().length; i++) {
                 Response response = responses.value()[i];
                 options.getParameters().add(new ParameterOptions(
-                        "RESPONSE",
+                        ParameterOptions.RESPONSE,
                         getResponseInterceptor(response.interceptor()),
                         getResponseFailureCallback(response.failure()),
                         getResponseErrorCallback(response.error()),
-                        1
+                        ParameterOptions.METHOD
                 ));
             }
             /*
@@ -245,29 +245,29 @@ public class CloudApiProxy implements InvocationHandler {
                     if (an instanceof JsonPayload) {
                         JsonPayload req = (JsonPayload) an;
                         // The flag is true when the annotation names no field.
-                        options.getParameters().add(new ParameterOptions(i, "JSON_PAYLOAD", req.value(), StringUtils.isBlank(req.value()), 2));
+                        options.getParameters().add(new ParameterOptions(i, ParameterOptions.JSON_PAYLOAD, req.value(), StringUtils.isBlank(req.value()), ParameterOptions.PARAMETER));
                     }
                     if (an instanceof FromPayload) {
                         FromPayload req = (FromPayload) an;
-                        options.getParameters().add(new ParameterOptions(i, "FROM_PAYLOAD", req.value(), 2));
+                        options.getParameters().add(new ParameterOptions(i, ParameterOptions.FROM_PAYLOAD, req.value(), ParameterOptions.PARAMETER));
                     }
                     if (an instanceof FilePayload) {
                         FilePayload req = (FilePayload) an;
-                        options.getParameters().add(new ParameterOptions(i, "FILE_PAYLOAD", req.value(), 2));
+                        options.getParameters().add(new ParameterOptions(i, ParameterOptions.FILE_PAYLOAD, req.value(), ParameterOptions.PARAMETER));
                     }
 
                     if (an instanceof PathVariable) {
                         PathVariable var = (PathVariable) an;
-                        options.getParameters().add(new ParameterOptions(i, "PATH", var.value(), 2));
+                        options.getParameters().add(new ParameterOptions(i, ParameterOptions.PATH, var.value(), ParameterOptions.PARAMETER));
                     }
 
                     if (an instanceof RequestParam) {
                         RequestParam var = (RequestParam) an;
-                        options.getParameters().add(new ParameterOptions(i, "PARAM", var.value(), 2));
+                        options.getParameters().add(new ParameterOptions(i, ParameterOptions.PARAM, var.value(), ParameterOptions.PARAMETER));
                     }
                     if (an instanceof Header) {
                         Header var = (Header) an;
-                        options.getParameters().add(new ParameterOptions(i, "HEADER", var.name(), var.value(), getRequestInterceptor(var.interceptor()), 2));
+                        options.getParameters().add(new ParameterOptions(i, ParameterOptions.HEADER, var.name(), var.value(), getRequestInterceptor(var.interceptor()), ParameterOptions.PARAMETER));
                     }
                 }
             }

@@ -200,15 +200,16 @@ public class CloudRequestContext<T extends ResponseResult> {
             }
 
             switch (pt.getType()) {
-                case "STRING_PAYLOAD":
-                    // Targets 0 and 1 send the fixed value; any other target sends the argument.
-                    if (pt.getTarget() == 1 || pt.getTarget() == 0) {
+                case ParameterOptions.STRING_PAYLOAD:
+                    // Targets METHOD and TYPE send the fixed value; any other target sends the
+                    // argument.
+                    if (pt.getTarget() == ParameterOptions.METHOD || pt.getTarget() == ParameterOptions.TYPE) {
                         payload = pt.getValue();
                     } else {
                         payload = valueOf(val);
                     }
                     // string payloads also fill matching url placeholders
-                case "PATH":
+                case ParameterOptions.PATH:
                     // Captures the text inside each pair of braces. "/users/{id}" with name id and
                     // value 7 becomes "/users/7". A null value leaves "{id}" in the URL.
                     Matcher m = Pattern.compile("(?<=\\{)(.+?)(?=\\})").matcher(url);
@@ -220,29 +221,29 @@ public class CloudRequestContext<T extends ResponseResult> {
                         }
                     }
                     break;
-                case "PARAM":
+                case ParameterOptions.PARAM:
                     // A null argument is sent as the text "null". HashMap iteration does not keep
                     // parameter order.
                     params.put(pt.getName(), valueOf(val));
                     break;
-                case "HEADER":
-                    // Target 2 takes the header value from the argument. Other targets use the
+                case ParameterOptions.HEADER:
+                    // Target PARAMETER takes the header value from the argument. Other targets use the
                     // fixed value and the interceptor.
-                    if (pt.getTarget() == 2 && val != null) {
+                    if (pt.getTarget() == ParameterOptions.PARAMETER && val != null) {
                         builder.addHeader(pt.getName(), valueOf(val));
                     }
 
                     if (StringUtils.isNotBlank(pt.getValue()) &&
-                            pt.getTarget() != 2) {
+                            pt.getTarget() != ParameterOptions.PARAMETER) {
                         builder.addHeader(pt.getName(), pt.getValue());
                     }
 
                     if (pt.getRequestInterceptor() != null &&
-                            pt.getTarget() != 2) {
+                            pt.getTarget() != ParameterOptions.PARAMETER) {
                         pt.getRequestInterceptor().invoke(MAIN_THREAD, builder, pt, args);
                     }
                     break;
-                case "JSON_PAYLOAD":
+                case ParameterOptions.JSON_PAYLOAD:
                     // A root value becomes the whole body. Otherwise non-null values are merged
                     // into one JSON object.
                     if (pt.isRoot() && val != null) {
@@ -253,14 +254,14 @@ public class CloudRequestContext<T extends ResponseResult> {
                         }
                     }
                     break;
-                case "FROM_PAYLOAD":
+                case ParameterOptions.FROM_PAYLOAD:
                     if (multipart == null) {
                         multipart = new MultipartBody.Builder();
                         multipart.setType(MultipartBody.FORM);
                     }
                     multipart.addFormDataPart(pt.getName(), valueOf(val));
                     break;
-                case "FILE_PAYLOAD":
+                case ParameterOptions.FILE_PAYLOAD:
                     if (multipart == null) {
                         multipart = new MultipartBody.Builder();
                         multipart.setType(MultipartBody.FORM);
@@ -319,7 +320,7 @@ public class CloudRequestContext<T extends ResponseResult> {
     private void interceptResponse(RequestOptions opts, Call call, Response response) {
         for (ParameterOptions pt : opts.getParameters()) {
             switch (pt.getType()) {
-                case "RESPONSE":
+                case ParameterOptions.RESPONSE:
                     if (pt.getResponseInterceptor() != null) {
                         pt.getResponseInterceptor().invoke(call, response, null);
                     }
@@ -338,7 +339,7 @@ public class CloudRequestContext<T extends ResponseResult> {
     private void interceptResponseError(RequestOptions opts, Call call, Throwable throwable) {
         for (ParameterOptions pt : opts.getParameters()) {
             switch (pt.getType()) {
-                case "RESPONSE":
+                case ParameterOptions.RESPONSE:
                     if (pt.getResponseInterceptor() != null) {
                         pt.getResponseInterceptor().invoke(call, null, throwable);
                     }
