@@ -151,9 +151,9 @@ public class CloudService
     }
 
     public RequestInterceptor requestInterceptor= new RequestInterceptor() {
-        public void invoke( int stage, Request.Builder request, ParameterOptions options, Object obj) {
-            // stage 0: headers are being loaded
-            if (stage == 0) {
+        public void invoke( int stage, Request.Builder request, ParameterOptions options, Object args) {
+            // stage HEADER: headers are being loaded
+            if (stage == HEADER) {
                 switch (options.getName()) {
                     case CloudService.HEAD_OPTION_USER_AGENT:
                         if (userAgent!=null) {

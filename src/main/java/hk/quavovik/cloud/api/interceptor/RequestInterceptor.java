@@ -9,5 +9,5 @@ public interface RequestInterceptor {
     /**
      * Gets the unbuilt request builder, so it can still change the request before it is built.
      */
-    void invoke(int taget,Request.Builder builder, ParameterOptions options, Object val);
+    void invoke(int stage,Request.Builder builder, ParameterOptions options, Object args);
 }
