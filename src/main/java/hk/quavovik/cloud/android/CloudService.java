@@ -45,11 +45,11 @@ public class CloudService
     public static final String HEAD_OPTION_TIME= "time";
     public static CloudAddressType addressType  = CloudAddressType.PRODUCT;
     public static final Map<String,Class<? extends CloudApi>> API_CLASS_MAP = new TreeMap<String,Class<? extends CloudApi>>(){{
-        put("uc",UCApi.class);
-        put("oss",OSSApi.class);
-        put("su", AppUserCar.class);
-        put("dco", AppDCarOrder.class);
-        put("aca", AppCarApi.class);
+        put(UCApi.NAME,UCApi.class);
+        put(OSSApi.NAME,OSSApi.class);
+        put(AppUserCar.NAME, AppUserCar.class);
+        put(AppDCarOrder.NAME, AppDCarOrder.class);
+        put(AppCarApi.NAME, AppCarApi.class);
 
     }};
     private Map<Class<? extends CloudApi>, CloudApi> APIS = new HashMap<>();
@@ -226,7 +226,7 @@ public class CloudService
     private ResponseInterceptor responseInterceptor = new ResponseInterceptor() {
         public void invoke( Call call, Response response, Throwable throwable) {
             if (response != null && StringUtils.isNotEmpty(response.header(HEAD_OPTION_AUTHORIZATION))) {
-                CloudService.this.token.setToken(response.header(HEAD_OPTION_AUTHORIZATION).toString());
+                CloudService.this.token.setToken(response.header(HEAD_OPTION_AUTHORIZATION));
             }
         }
     };
