@@ -106,7 +106,7 @@ public class CloudRequestContext<T extends ResponseResult> {
             // Response interceptors run before the body is parsed.
             interceptResponse(options, call, response);
 
-            ResponseResult result = clazz.newInstance();
+            T result = clazz.newInstance();
             result.parse(types, response);
 
             // Exactly one of success or failure fires, chosen by result.isSuccess().
@@ -117,7 +117,7 @@ public class CloudRequestContext<T extends ResponseResult> {
             if (failure != null && !result.isSuccess()) {
                 failure.call(null, result);
             }
-            return (T) result;
+            return result;
         } catch (IllegalAccessException | InstantiationException e) {
             interceptResponseError(options, call, e);
             if (failure != null) {
@@ -145,7 +145,7 @@ public class CloudRequestContext<T extends ResponseResult> {
                 try {
                     interceptResponse(options, call, response);
 
-                    ResponseResult result = clazz.newInstance();
+                    T result = clazz.newInstance();
                     result.parse(types, response);
 
                     if (success != null && result.isSuccess()) {
