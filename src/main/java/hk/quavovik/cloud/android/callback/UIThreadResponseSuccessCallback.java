@@ -10,13 +10,11 @@ import hk.quavovik.cloud.api.result.ResponseResult;
 public abstract class UIThreadResponseSuccessCallback<T extends ResponseResult> implements ResponseSuccessCallback<T> {
 
     @Override
-    public final void call(final ResponseResult res) {
+    public final void call(final T res) {
         AndroidUtils.runOnUIThread(new Runnable() {
             @Override
             public void run() {
-                // The interface passes a raw ResponseResult. The cast to T is erased, so a wrong
-                // type fails only where the subclass uses it.
-                callOnUiThread((T) res);
+                callOnUiThread(res);
             }
         });
     }
