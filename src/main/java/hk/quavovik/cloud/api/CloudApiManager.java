@@ -26,8 +26,8 @@ public class CloudApiManager {
      */
     private static Map<Class<? extends CloudApi>, String[]> URLS = new HashMap<>();
 
-    public static void register(Class<? extends CloudApi> url, String... urls) {
-        URLS.put(url, urls);
+    public static void register(Class<? extends CloudApi> api, String... urls) {
+        URLS.put(api, urls);
     }
 
     public static void addHeader(String key, String value) {
@@ -68,8 +68,8 @@ public class CloudApiManager {
      * Builds a proxy for one base url. Calls go through CloudApi's generic get, post, put and
      * delete methods.
      */
-    public static CloudApi create(String BaseUrl) {
-        CloudApiProxy handler = new CloudApiProxy(BaseUrl, options);
+    public static CloudApi create(String baseUrl) {
+        CloudApiProxy handler = new CloudApiProxy(baseUrl, options);
 
         return (CloudApi) Proxy.newProxyInstance(CloudApiManager.class.getClassLoader(), new Class[]{CloudApi.class}, handler);
     }
