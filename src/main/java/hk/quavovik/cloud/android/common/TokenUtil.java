@@ -19,9 +19,8 @@ public class TokenUtil {
      * Returns the payload of the signed JWT as text. A malformed token raises ParseException.
      */
     public static String parseToken(String token) throws ParseException {
-        SignedJWT st = SignedJWT.parse(token);
-        Payload p = st.getPayload();
-        String tokenStr = p.toString();
-        return tokenStr;
+        SignedJWT jwt = SignedJWT.parse(token);
+        Payload payload = jwt.getPayload();
+        return payload.toString();
     }
 }
