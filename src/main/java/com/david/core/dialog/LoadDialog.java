@@ -2,6 +2,7 @@ package com.david.core.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -82,13 +83,12 @@ public class LoadDialog {
         this.window = this.dialog.getWindow();
 
         this.window.setGravity(Gravity.CENTER);
-        // Color 0 is fully transparent ARGB, so only the inflated layout is visible.
-        this.window.setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent background, so only the inflated layout is visible.
+        this.window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         WindowManager.LayoutParams attrs = this.window.getAttributes();
-        // -2 is WRAP_CONTENT, so the window sizes to its content.
-        attrs.width = -2;
-        attrs.height = -2;
+        attrs.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        attrs.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.window.setAttributes(attrs);
     }
 

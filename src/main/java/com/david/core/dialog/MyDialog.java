@@ -2,6 +2,7 @@ package com.david.core.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -48,7 +49,7 @@ public class MyDialog implements View.OnClickListener {
         btnRight.setOnClickListener(this);
         dialog.setContentView(view);
         Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         addFlags(window);
     }
 
