@@ -274,12 +274,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void showLoadDialog(String message) {
-        // One dialog is created lazily and reused. setState(0) resets it before each use, and
-        // show() is skipped if it is already visible.
+        // One dialog is created lazily and reused. setState(LOAD_ING) resets it before each use,
+        // and show() is skipped if it is already visible.
         if (loadDialog == null) {
             loadDialog = new LoadDialog(getActivity());
         }
-        loadDialog.setState(0);
+        loadDialog.setState(LoadDialog.LOAD_ING);
         loadDialog.setContent(message);
         if (!loadDialog.isShowing()) {
             loadDialog.show();
@@ -290,7 +290,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (loadDialog == null) {
             loadDialog = new LoadDialog(getActivity());
         }
-        loadDialog.setState(0);
+        loadDialog.setState(LoadDialog.LOAD_ING);
         loadDialog.setProgress(error, errorType);
         if (!loadDialog.isShowing()) {
             loadDialog.show();

@@ -53,7 +53,7 @@ public abstract class BaseLoadMoreFragment extends Fragment {
         if (loadDialog == null) {
             loadDialog = new LoadDialog(getActivity());
         }
-        loadDialog.setState(0);
+        loadDialog.setState(LoadDialog.LOAD_ING);
         loadDialog.setContent(title);
         if (!loadDialog.isShowing()) {
             loadDialog.show();
