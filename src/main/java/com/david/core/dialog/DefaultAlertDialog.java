@@ -1,6 +1,7 @@
 package com.david.core.dialog;
 
 import android.app.Activity;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -94,7 +95,7 @@ public class DefaultAlertDialog extends MyDialog {
     public static DefaultAlertDialog buildFailRetryDialog(Activity activity, String content, View.OnClickListener retryClick) {
         DefaultAlertDialog dialog = new DefaultAlertDialog(activity);
         // getDimension returns the size already converted to pixels.
-        dialog.setContentSize(0, activity.getResources().getDimension(R.dimen.text_sp_16));
+        dialog.setContentSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.text_sp_16));
         dialog.setContent(content);
         dialog.hideTitle();
         dialog.setImageResource(R.mipmap.ic_icon_fail);
