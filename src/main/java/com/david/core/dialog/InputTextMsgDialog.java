@@ -123,7 +123,7 @@ public class InputTextMsgDialog extends AppCompatDialog {
                     // A listener must have been set with setmOnTextSendListener before a non-empty
                     // send.
                     mOnTextSendListener.onTextSend(content);
-                    imm.showSoftInput(messageTextView, 2);
+                    imm.showSoftInput(messageTextView, InputMethodManager.SHOW_FORCED);
                     imm.hideSoftInputFromWindow(messageTextView.getWindowToken(), 0);
                     messageTextView.setText("");
                     InputTextMsgDialog.this.dismiss();
