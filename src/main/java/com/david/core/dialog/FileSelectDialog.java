@@ -139,9 +139,9 @@ public class FileSelectDialog implements AdapterView.OnItemClickListener {
     private void loadFiles(File location) {
         fileList.clear();
         this.location = location;
-        File[] directoris = this.location.listFiles();
-        if (directoris != null) {
-            for (File file : directoris) {
+        File[] files = this.location.listFiles();
+        if (files != null) {
+            for (File file : files) {
                 if (!file.isHidden()) {
                     fileList.add(file);
                 }
@@ -149,8 +149,7 @@ public class FileSelectDialog implements AdapterView.OnItemClickListener {
             Collections.sort(fileList);
         }
         adapter.notifyDataSetChanged();
-        String relativePath = this.location.getAbsolutePath();
-        tvLocation.setText(relativePath);
+        tvLocation.setText(this.location.getAbsolutePath());
     }
 
     /**
