@@ -102,9 +102,8 @@ public abstract class BaseApplication extends Application {
         // nothing is stored.
         String apiJson = SharedPreferencesUtils.getInstance().getString(getCloudAddressType().name() + "_urls", "");
         if (StringUtils.isNoneEmpty(apiJson)) {
-            Map<String, List<String>> localApiUrls = JSON.parseObject(apiJson, new TypeReference<HashMap<String, List<String>>>() {
+            return JSON.parseObject(apiJson, new TypeReference<HashMap<String, List<String>>>() {
             });
-            return localApiUrls;
         }
         return null;
     }
