@@ -23,7 +23,7 @@ public class RequestOptions implements Cloneable {
                 // A later url of " " is blank, so the earlier url is kept.
                 if (StringUtils.isNotBlank(optionss[i].getUrl())) options.setUrl(optionss[i].getUrl());
                 if (StringUtils.isNotBlank(optionss[i].getMethod())) options.setMethod(optionss[i].getMethod());
-                for (ParameterOptions options1 : optionss[i].getParameters()) options.getParameters().add(options1);
+                for (ParameterOptions parameter : optionss[i].getParameters()) options.getParameters().add(parameter);
             }
             return options;
         } catch (CloneNotSupportedException e) {
@@ -61,7 +61,7 @@ public class RequestOptions implements Cloneable {
         options.setUrl(getUrl());
         options.setMethod(getMethod());
         // Parameters are cloned so edits to the copy do not reach the source list's entries.
-        for (ParameterOptions options1 : getParameters()) options.getParameters().add(options1.clone());
+        for (ParameterOptions parameter : getParameters()) options.getParameters().add(parameter.clone());
         return options;
     }
 }
