@@ -166,10 +166,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * may be missing; the listeners below are only attached when they exist.
      */
     protected void initializeToolbar() {
-        toolbar = ((Toolbar) this.findViewById(R.id.toolbar));
-        toolbarBtnBack = ((ImageView) toolbar.findViewById(R.id.toolbar_btn_back));
-        toolbarTextTitle = ((TextView) toolbar.findViewById(R.id.toolbar_title));
-        toolbarBtnRight = ((TextView) toolbar.findViewById(R.id.toolbar_btn_right));
+        toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        toolbarBtnBack = (ImageView) toolbar.findViewById(R.id.toolbar_btn_back);
+        toolbarTextTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbarBtnRight = (TextView) toolbar.findViewById(R.id.toolbar_btn_right);
         setSupportActionBar(toolbar);
         // One listener serves both buttons and dispatches on the view id.
         View.OnClickListener onClickListener = new View.OnClickListener() {
