@@ -288,14 +288,14 @@ public class CloudRequestContext<T extends ResponseResult> {
             throw new NullPointerException();
         }
 
-        HttpUrl.Builder bl = httpUrl.newBuilder();
+        HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
         for (String key : params.keySet()) {
-            bl.addQueryParameter(key, params.get(key));
+            urlBuilder.addQueryParameter(key, params.get(key));
         }
 
-        builder.url(bl.toString());
+        builder.url(urlBuilder.toString());
         System.out.println(String.format("--> http request method = %s, url = %s ,body = %s",
-                opts.getMethod(), bl.toString(), StringUtils.isNotBlank(payload) ? payload :
+                opts.getMethod(), urlBuilder.toString(), StringUtils.isNotBlank(payload) ? payload :
                         object.toJSONString()));
         // A multipart body wins over JSON. A non-blank string payload wins over the merged object,
         // which is "{}" when empty.
