@@ -37,33 +37,31 @@ public class MyVerificationCode extends LinearLayout {
         successCode = root.findViewById(R.id.iv_success_code);
         llCountDownRoot = root.findViewById(R.id.ll_count_down);
 
-        // The indices 0 to 4 follow the attribute order of the MyVerificationCode styleable and
-        // must change with it.
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.MyVerificationCode);
 
         // 按钮默认文字
-        if (a.hasValue(0)) {
-            buttonString = a.getString(0);
+        if (a.hasValue(R.styleable.MyVerificationCode_vcodeButton)) {
+            buttonString = a.getString(R.styleable.MyVerificationCode_vcodeButton);
         }
 
         // 倒计时文字格式
-        if (a.hasValue(3)) {
-            countDownPattern = a.getString(3);
+        if (a.hasValue(R.styleable.MyVerificationCode_vcodePattern)) {
+            countDownPattern = a.getString(R.styleable.MyVerificationCode_vcodePattern);
         }
 
         // 倒计时秒数
-        if (a.hasValue(2)) {
-            countDownMaxSeconds = a.getInteger(2, 60);
+        if (a.hasValue(R.styleable.MyVerificationCode_vcodeCountSeconds)) {
+            countDownMaxSeconds = a.getInteger(R.styleable.MyVerificationCode_vcodeCountSeconds, 60);
         }
         // 背景
-        if (a.hasValue(1)) {
-            llCountDownRoot.setBackground(getResources().getDrawable(a.getResourceId(1, R.drawable.select_vcode_bg)));
+        if (a.hasValue(R.styleable.MyVerificationCode_vcodeCountBg)) {
+            llCountDownRoot.setBackground(getResources().getDrawable(a.getResourceId(R.styleable.MyVerificationCode_vcodeCountBg, R.drawable.select_vcode_bg)));
         }
 
         // 文字颜色
-        if (a.hasValue(4)) {
-            sendCode.setTextColor(getResources().getColorStateList(a.getResourceId(4, R.drawable.select_vcode_text_color)));
+        if (a.hasValue(R.styleable.MyVerificationCode_vcodeTextColor)) {
+            sendCode.setTextColor(getResources().getColorStateList(a.getResourceId(R.styleable.MyVerificationCode_vcodeTextColor, R.drawable.select_vcode_text_color)));
         }
         a.recycle();
 
