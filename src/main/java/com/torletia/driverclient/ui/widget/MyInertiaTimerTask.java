@@ -34,7 +34,7 @@ public final class MyInertiaTimerTask extends TimerTask {
         if (Math.abs(mCurrentVelocityY) >= 0F && Math.abs(mCurrentVelocityY) <= 20F) {
             mWheelView.cancelFuture();
             // 滚动结束
-            mWheelView.getHandler().sendEmptyMessage(2000);
+            mWheelView.getHandler().sendEmptyMessage(MyWheelView.MSG_SETTLE);
             return;
         }
         // A hundredth of the speed per tick, so 2000 moves 20 px; below 100 the step truncates to
@@ -43,8 +43,8 @@ public final class MyInertiaTimerTask extends TimerTask {
         mWheelView.setTotalScrollY(mWheelView.getTotalScrollY() - dy);
         if (!mWheelView.isLoop()) {
             float itemHeight = mWheelView.getItemHeight();
-            float top = (float) (-mWheelView.getInitPosition()) * itemHeight;
-            float bottom = (float) (mWheelView.getItemsCount() - 1 - mWheelView.getInitPosition()) * itemHeight;
+            float top = -mWheelView.getInitPosition() * itemHeight;
+            float bottom = (mWheelView.getItemsCount() - 1 - mWheelView.getInitPosition()) * itemHeight;
             // Within a quarter item of an end, that bound becomes the previous offset, so
             // scrolling stops there.
             if (mWheelView.getTotalScrollY() - itemHeight * 0.25 < top) {
@@ -68,6 +68,6 @@ public final class MyInertiaTimerTask extends TimerTask {
             mCurrentVelocityY -= 20F;
         }
         // 刷新界面
-        mWheelView.getHandler().sendEmptyMessage(1000);
+        mWheelView.getHandler().sendEmptyMessage(MyWheelView.MSG_INVALIDATE);
     }
 }

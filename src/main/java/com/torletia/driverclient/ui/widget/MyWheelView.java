@@ -27,8 +27,8 @@ import java.util.concurrent.TimeUnit;
 public class MyWheelView extends View {
 
     private static final int VISIBLE_ITEMS = 5;
-    private static final int MSG_INVALIDATE = 1000;
-    private static final int MSG_SETTLE = 2000;
+    static final int MSG_INVALIDATE = 1000;
+    static final int MSG_SETTLE = 2000;
     private static final ScheduledExecutorService EXECUTOR = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "MyWheelView");
         thread.setDaemon(true);
@@ -160,7 +160,7 @@ public class MyWheelView extends View {
         return items.size();
     }
 
-    /** MyInertiaTimerTask sends its redraw (1000) and end-of-fling (2000) messages here. */
+    /** MyInertiaTimerTask sends its redraw (MSG_INVALIDATE) and end-of-fling (MSG_SETTLE) messages here. */
     @Override
     public Handler getHandler() {
         return mHandler;
