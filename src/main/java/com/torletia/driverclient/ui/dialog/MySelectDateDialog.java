@@ -26,7 +26,7 @@ import java.util.Date;
 public class MySelectDateDialog extends BasePickerView implements View.OnClickListener {
 
     private MaterialCalendarView calendarView;
-    private String[] mStrings;
+    private String[] disabledDates;
 
     private OnDateSelectedListener onDateSelectedListener;
 
@@ -39,13 +39,13 @@ public class MySelectDateDialog extends BasePickerView implements View.OnClickLi
         calendarView.setOnDateChangedListener(onDateSelectedListener);
     }
 
-    public MySelectDateDialog(Context context, OnDateSelectedListener onDateSelectionListener, String[] date) {
+    public MySelectDateDialog(Context context, OnDateSelectedListener onDateSelectionListener, String[] disabledDates) {
         super(context);
         // The listener and the date list must both be set before initView, which hands them to the
         // calendar and the decorator. A listener set afterwards goes to the calendar directly.
         this.onDateSelectedListener = onDateSelectionListener;
-        mPickerOptions = new PickerOptions(1);
-        mStrings = date;
+        mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        this.disabledDates = disabledDates;
         initView(context);
     }
 
@@ -54,7 +54,7 @@ public class MySelectDateDialog extends BasePickerView implements View.OnClickLi
      */
     public MySelectDateDialog(Context context) {
         super(context);
-        mPickerOptions = new PickerOptions(1);
+        mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         initView(context);
     }
 
@@ -82,7 +82,7 @@ public class MySelectDateDialog extends BasePickerView implements View.OnClickLi
         }
         calendarView = customView.findViewById(R.id.calendarView);
         calendarView.setOnDateChangedListener(onDateSelectedListener);
-        calendarView.addDecorator(new PrimeDayDisableDecorator(context, yearNow, monthNow, dayNow, mStrings));
+        calendarView.addDecorator(new DisabledDayDecorator(context, yearNow, monthNow, dayNow, disabledDates));
         View tvSubmit = customView.findViewById(R.id.tv_finish);
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,38 +106,37 @@ public class MySelectDateDialog extends BasePickerView implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        String tag = (String) v.getTag();
         dismiss();
     }
 
-    private static class PrimeDayDisableDecorator implements DayViewDecorator {
+    private static class DisabledDayDecorator implements DayViewDecorator {
 
         private int yearNow;
         private int monthNow;
         private int dayNow;
         private Context mContext;
-        private String[] DATE = new String[]{};
+        private String[] disabledDates = new String[]{};
 
-        public PrimeDayDisableDecorator(Context context, int yearNow, int monthNow, int dayNow, String[] strings) {
+        public DisabledDayDecorator(Context context, int yearNow, int monthNow, int dayNow, String[] disabledDates) {
             this.yearNow = yearNow;
             this.monthNow = monthNow;
             this.dayNow = dayNow;
             this.mContext = context;
-            this.DATE = strings;
+            this.disabledDates = disabledDates;
         }
 
         @Override
         public boolean shouldDecorate(CalendarDay day) {
             // Year, month and day are joined as text and parsed as one integer. The comparison
             // below orders dates correctly only when the format gives month and day a fixed width.
-            int a = Integer.parseInt(yearNow + mContext.getString(R.string.item_date_time_digits, monthNow) + mContext.getString(R.string.item_date_time_digits, dayNow));
-            int b = Integer.parseInt(day.getYear() + mContext.getString(R.string.item_date_time_digits, day.getMonth()) + mContext.getString(R.string.item_date_time_digits, day.getDay()));
+            int cutoff = Integer.parseInt(yearNow + mContext.getString(R.string.item_date_time_digits, monthNow) + mContext.getString(R.string.item_date_time_digits, dayNow));
+            int date = Integer.parseInt(day.getYear() + mContext.getString(R.string.item_date_time_digits, day.getMonth()) + mContext.getString(R.string.item_date_time_digits, day.getDay()));
             // Listed entries must read year-month-day with no zero padding, such as "2024-3-7", to
             // match this string.
-            if (DATE != null && DATE.length > 0 && Arrays.asList(DATE).contains(day.getYear() + "-" + day.getMonth() + "-" + day.getDay())) {
+            if (disabledDates != null && disabledDates.length > 0 && Arrays.asList(disabledDates).contains(day.getYear() + "-" + day.getMonth() + "-" + day.getDay())) {
                 return true;
             } else
-                return b < a;
+                return date < cutoff;
         }
 
         @Override

@@ -65,7 +65,7 @@ public class MySelectTimeDialog extends BasePickerView implements View.OnClickLi
 
     public MySelectTimeDialog(Context context) {
         super(context);
-        mPickerOptions = new PickerOptions(1);
+        mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         imageViewList = new ArrayList<>();
         initView(context);
     }
@@ -73,7 +73,7 @@ public class MySelectTimeDialog extends BasePickerView implements View.OnClickLi
     public MySelectTimeDialog(Context context, ViewGroup viewGroup, OnSelectDateListener onSelectDateListener) {
         super(context);
         this.onSelectDateListener = onSelectDateListener;
-        mPickerOptions = new PickerOptions(1);
+        mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         // Set before initView so the views built there use this container.
         mPickerOptions.decorView = viewGroup;
         // The list must exist before initView fills it in the order four, six, eight.
@@ -143,8 +143,8 @@ public class MySelectTimeDialog extends BasePickerView implements View.OnClickLi
      * leaves 440, which is 7 hours, giving type 3, so 4 and 6 stay available.
      */
     public void setTimeHour(long minutes) {
-        long v = 24 * 60L - minutes;
-        long hours = v / 60;
+        long minutesLeft = 24 * 60L - minutes;
+        long hours = minutesLeft / 60;
         // Checks run from the largest slot down. Exactly 8, 6 or 4 hours left still allows that
         // slot.
         if (hours >= 8) { //满足8 6 4
@@ -222,7 +222,6 @@ public class MySelectTimeDialog extends BasePickerView implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        String tag = (String) v.getTag();
         dismiss();
 
     }
