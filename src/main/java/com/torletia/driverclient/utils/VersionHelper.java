@@ -4,15 +4,15 @@ import hk.quavovik.cloud.api.result.uc.VersionResult;
 
 public class VersionHelper {
 
-    private static VersionHelper userInfoHelper;
+    private static VersionHelper versionHelper;
     private VersionResult mVersionResult;
 
     public static VersionHelper getInstance() {
-        if (userInfoHelper == null) {
-            userInfoHelper = new VersionHelper();
+        if (versionHelper == null) {
+            versionHelper = new VersionHelper();
         }
 
-        return userInfoHelper;
+        return versionHelper;
     }
 
 
