@@ -66,7 +66,7 @@ public abstract class AppTestBase {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         SharedPreferencesUtils.getInstance().putString(CloudAddressType.PRODUCT.name() + "_urls", server.urlsJson());
         App.setUserInfo(null);
-        SuspensionDateHelper.getInstance().setUserInfoResult(null);
+        SuspensionDateHelper.getInstance().setSuspensionDates(null);
         app().onCreate();
     }
 
@@ -100,7 +100,7 @@ public abstract class AppTestBase {
     /** Logs in and waits for the suspension dates that the home tab asks for. */
     protected HomeActivity loginWithSuspensionDates() {
         HomeActivity home = login();
-        waitUntil("the suspension dates", () -> SuspensionDateHelper.getInstance().getUserInfoResult() != null);
+        waitUntil("the suspension dates", () -> SuspensionDateHelper.getInstance().getSuspensionDates() != null);
         return home;
     }
 

@@ -3,7 +3,7 @@ package com.torletia.driverclient.utils;
 public class SuspensionDateHelper {
 
     private static SuspensionDateHelper suspensionDateHelper;
-    private String[] mStrings;
+    private String[] mSuspensionDates;
 
     public static SuspensionDateHelper getInstance() {
         if (suspensionDateHelper == null) {
@@ -14,11 +14,11 @@ public class SuspensionDateHelper {
     }
 
 
-    public String[] getUserInfoResult() {
-        return mStrings;
+    public String[] getSuspensionDates() {
+        return mSuspensionDates;
     }
 
-    public void setUserInfoResult(String[] mStrings) {
-        this.mStrings = mStrings;
+    public void setSuspensionDates(String[] mSuspensionDates) {
+        this.mSuspensionDates = mSuspensionDates;
     }
 }

@@ -167,7 +167,7 @@ public class DriverStartTimeActivity extends BaseActivity {
             LogUtils.e(selected ? FORMATTER.format(date.getDate()) : "No Selection");
             tv_select_date.setText(selected ? FORMATTER.format(date.getDate()) : "");
 
-        }, SuspensionDateHelper.getInstance().getUserInfoResult());
+        }, SuspensionDateHelper.getInstance().getSuspensionDates());
 
         // A length can only be chosen after a start time; 0 from the dialog is ignored.
         mySelectTimeDialog = new MySelectTimeDialog(this, back_ll, hours -> {

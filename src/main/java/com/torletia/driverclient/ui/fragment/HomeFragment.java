@@ -32,7 +32,7 @@ public class HomeFragment extends BaseFragment {
                 .onSuccess(new UIThreadResponseSuccessCallback<SuspensionDateResult>() {
                     @Override
                     public void callOnUiThread(SuspensionDateResult result) {
-                        SuspensionDateHelper.getInstance().setUserInfoResult(result.getData());
+                        SuspensionDateHelper.getInstance().setSuspensionDates(result.getData());
                     }
                 })
                 .onFailure(new ResponseFailureCallback() {

@@ -24,7 +24,7 @@ public class HomeFragmentTest extends AppTestBase {
     public void homeTabLoadsSuspensionDatesAndOpensEachBooking() {
         HomeActivity home = loginWithSuspensionDates();
         LocalDate day = LocalDate.now().plusDays(2);
-        assertTrue(Arrays.asList(SuspensionDateHelper.getInstance().getUserInfoResult())
+        assertTrue(Arrays.asList(SuspensionDateHelper.getInstance().getSuspensionDates())
                 .contains(day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth()));
 
         click(home, R.id.rv_start_macau_package);
