@@ -74,14 +74,14 @@ public class SelectVCodeListAdapter extends BaseAdapter implements SectionIndexe
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         // Unlike getItem, this assumes the list is non-null and the position is in range.
-        final VCodeEntity mContent = list.get(position);
+        final VCodeEntity entity = list.get(position);
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_vcode, parent,false);
-            viewHolder.frienditem = (LinearLayout) convertView.findViewById(R.id.ll_vcode_item);
-            viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.tv_vcode_name);
-            viewHolder.tvLetter = (TextView) convertView.findViewById(R.id.catalog);
-            viewHolder.tvUserId = (TextView) convertView.findViewById(R.id.friend_id);
+            viewHolder.frienditem = convertView.findViewById(R.id.ll_vcode_item);
+            viewHolder.tvTitle = convertView.findViewById(R.id.tv_vcode_name);
+            viewHolder.tvLetter = convertView.findViewById(R.id.catalog);
+            viewHolder.tvUserId = convertView.findViewById(R.id.friend_id);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -94,7 +94,7 @@ public class SelectVCodeListAdapter extends BaseAdapter implements SectionIndexe
         if (position == getPositionForSection(section)) {
             viewHolder.tvLetter.setVisibility(View.VISIBLE);
             // 如果是该首字母的第一个位置，则显示该字母，即显示未A.B.C...
-            String namePinyin = mContent.getLetters();
+            String namePinyin = entity.getLetters();
             if (!TextUtils.isEmpty(namePinyin)) {
                 // 只提取首字母
                 if (isLetterDigitOrChinese(namePinyin.substring(0, 1))) {
@@ -112,10 +112,9 @@ public class SelectVCodeListAdapter extends BaseAdapter implements SectionIndexe
             viewHolder.tvLetter.setVisibility(View.GONE);
         }
 
-        VCodeEntity bean = list.get(position);
         // For example, country "China" with code "86" shows "China (+86)".
-        String Code = bean.getCountry() + " (+" + bean.getCode() + ")";
-        viewHolder.tvTitle.setText(Code);
+        String title = entity.getCountry() + " (+" + entity.getCode() + ")";
+        viewHolder.tvTitle.setText(title);
         return convertView;
 
     }
@@ -131,9 +130,9 @@ public class SelectVCodeListAdapter extends BaseAdapter implements SectionIndexe
         // Linear scan, so every header check costs O(n). Returns -1 when no row starts with that
         // character.
         for (int i = 0; i < getCount(); i++) {
-            String current_name_pinyin = list.get(i).getLetters();
+            String letters = list.get(i).getLetters();
 
-            char section = current_name_pinyin.charAt(0);
+            char section = letters.charAt(0);
             if (sectionIndex == section) {
                 return i;
             }
