@@ -162,26 +162,26 @@ public class OrderFragment extends BaseFragment {
         });
         mAdapter.setOnClickEvaluationListener(new DriverOrderAdapter.OnClickEvaluationListener() {
             @Override
-            public void onClickEvaluationListener(OrderResult orderResult, int i) {
+            public void onClickEvaluationListener(OrderResult orderResult, int status) {
                 OrderRateActivity.startActivity(getContext(), orderResult.getOrderId());
             }
         });
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Ignores clicks made before the first load or when the list is empty. Otherwise
-                // position i is read from the cached result.
+                // the row at position is read from the cached result.
                 if (result != null && result.getData().getYhCarUserordersList().size() > 0) {
-                    LogUtils.e("click" + i);
+                    LogUtils.e("click" + position);
                     List<OrderResult> yhCarUserordersList = result.getData().getYhCarUserordersList();
-                    OrderResult item = yhCarUserordersList.get(i);
+                    OrderResult item = yhCarUserordersList.get(position);
                     // The order status is compared as a string. "0" opens the payment screen, and
                     // any other value opens the details screen.
                     if ("0".equals(item.getOrderstatus())) {
                         PlayInfoActivity.startActivity(getContext(), item);
                     } else {
-                        OrderInfoActivity.startActivity(getContext(), yhCarUserordersList.get(i).getOrderId(), false);
+                        OrderInfoActivity.startActivity(getContext(), yhCarUserordersList.get(position).getOrderId(), false);
                     }
                 }
             }
@@ -189,7 +189,7 @@ public class OrderFragment extends BaseFragment {
 
         mAdapter.setOnClickReceiptListener(new DriverOrderAdapter.OnClickReceiptListener() {
             @Override
-            public void onClickReceiptListener(OrderResult orderResult, int i) {
+            public void onClickReceiptListener(OrderResult orderResult, int status) {
                 Intent intent = new Intent(getContext(), PDFDatabaseActivity.class);
                 intent.putExtra("orderID", orderResult.getOrderId());
                 startActivity(intent);
@@ -198,11 +198,11 @@ public class OrderFragment extends BaseFragment {
         // The first tab is styled before the first request, so the highlight is in place when data
         // arrives.
         selectStyle(0);
-        initDate(0);
+        initData(0);
     }
 
 
-    private void initDate(int orderStatus) {
+    private void initData(int orderStatus) {
         // The loading dialog is hidden on both success and failure.
         showLoadDialog(R.string.loading);
         // Arguments are the status as a string, a page size of "20" and page "1". Only the first
@@ -267,15 +267,15 @@ public class OrderFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.ll_play_order:
                 selectStyle(0);
-                initDate(10);
+                initData(10);
                 break;
             case R.id.ll_complete_order:
                 selectStyle(1);
-                initDate(4);
+                initData(4);
                 break;
             case R.id.ll_cancel_order:
                 selectStyle(2);
-                initDate(5);
+                initData(5);
                 break;
         }
     }
@@ -287,15 +287,15 @@ public class OrderFragment extends BaseFragment {
         switch (position) {
             case 0:
                 selectStyle(0);
-                initDate(10);
+                initData(10);
                 break;
             case 1:
                 selectStyle(1);
-                initDate(4);
+                initData(4);
                 break;
             case 2:
                 selectStyle(2);
-                initDate(5);
+                initData(5);
                 break;
         }
     }
