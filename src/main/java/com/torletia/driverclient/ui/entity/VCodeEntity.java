@@ -14,14 +14,14 @@ public class VCodeEntity {
     /**
      * 字母
      */
-    private String Letters;
+    private String letters;
 
     //名称拼写
     private String nameSpelling;
 
 
     /**
-     * With this constructor, Letters and nameSpelling stay null until their setters run.
+     * With this constructor, letters and nameSpelling stay null until their setters run.
      */
     public VCodeEntity(String code, String country) {
         this.code = code;
@@ -59,14 +59,10 @@ public class VCodeEntity {
     }
 
     public String getLetters() {
-        return Letters;
+        return letters;
     }
 
-    /**
-     * The field is named Letters with a capital L, but the getter and setter keep the usual bean
-     * names.
-     */
     public void setLetters(String letters) {
-        this.Letters = letters;
+        this.letters = letters;
     }
 }
