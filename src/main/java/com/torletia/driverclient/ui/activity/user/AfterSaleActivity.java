@@ -57,7 +57,7 @@ public class AfterSaleActivity extends BaseActivity {
         // The adapter is set up before the first load, so the list starts empty.
         mAdapter.setType(10);
         mRecyclerView.setAdapter(mAdapter);
-        initDate();
+        initData();
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class AfterSaleActivity extends BaseActivity {
     /**
      * Called once from initView. The list is not reloaded when returning from OrderInfoActivity.
      */
-    private void initDate() {
+    private void initData() {
         showLoadDialog(R.string.loading);
         CloudService.getDefault().getAppUserCar().refundList( true, "20", "1")
                 .onSuccess(new UIThreadResponseSuccessCallback<RestfulResult<OrderListResult>>() {
