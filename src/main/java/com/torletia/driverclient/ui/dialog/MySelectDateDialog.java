@@ -77,7 +77,7 @@ public class MySelectDateDialog extends BasePickerView implements View.OnClickLi
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View customView = layoutInflater.inflate(R.layout.pickerview_custom_select_date, contentContainer);
         TextView selectTime = customView.findViewById(R.id.select_time);
-        if (Constants.who == 3) {
+        if (Constants.bookingType == 3) {
             selectTime.setVisibility(View.GONE);
         }
         calendarView = customView.findViewById(R.id.calendarView);

@@ -88,7 +88,7 @@ public class MySelectTimeDialog extends BasePickerView implements View.OnClickLi
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View customView = layoutInflater.inflate(R.layout.pickerview_custom_select_time, contentContainer);
         select_time = customView.findViewById(R.id.select_time);
-        if (Constants.who == 3) {
+        if (Constants.bookingType == 3) {
             select_time.setVisibility(View.GONE);
         }
         ll_select_four_hours = customView.findViewById(R.id.ll_select_four_hours);

@@ -56,17 +56,17 @@ public class HomeFragment extends BaseFragment {
                 NotificationActivity.startActivity(getContext());
                 break;
             case R.id.rv_start_macau_package:
-                // Constants.who is a shared static set just before each launch: 1 here, 2 and 3
+                // Constants.bookingType is a shared static set just before each launch: 1 here, 2 and 3
                 // below. The toolbar button leaves it unchanged.
-                Constants.who = 1;
+                Constants.bookingType = 1;
                 NewMacauPackageEditActivity.startActivity(getContext());
                 break;
             case R.id.rv_start_macao_car:
-                Constants.who = 2;
+                Constants.bookingType = 2;
                 MacaoEditOrderActivity.startActivity(getContext());
                 break;
             case R.id.rv_start_airplane_car:
-                Constants.who = 3;
+                Constants.bookingType = 3;
                 AirplaneEditOrderActivity.startActivity(getContext());
                 break;
         }

@@ -29,13 +29,13 @@ public class HomeFragmentTest extends AppTestBase {
 
         click(home, R.id.rv_start_macau_package);
         next(NewMacauPackageEditActivity.class);
-        assertEquals(1, Constants.who);
+        assertEquals(1, Constants.bookingType);
         click(home, R.id.rv_start_macao_car);
         next(MacaoEditOrderActivity.class);
-        assertEquals(2, Constants.who);
+        assertEquals(2, Constants.bookingType);
         click(home, R.id.rv_start_airplane_car);
         next(AirplaneEditOrderActivity.class);
-        assertEquals(3, Constants.who);
+        assertEquals(3, Constants.bookingType);
         click(home, R.id.toolbar_btn_right);
         next(NotificationActivity.class);
     }
